@@ -1,0 +1,6 @@
+package com.brisalio.alphabetforkids
+
+/**
+ * This is a top-level var, so every screen in the process shares one value.
+ */
+var solutionAddPuzz : Int = 1
