@@ -2,14 +2,17 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep14(val activity: AlphabetActivity) : Runnable {
+/**
+ * Requires lblWellcome and lblStep_1 to be non-null, since each !! throws otherwise.
+ */
+class PlayStep14(val activity: AlphabetSmallActivity): Runnable {
     override fun run() {
-        activity.lblWellcome!!.setText("")
+        activity.lblWellcome!!.text = ""
         activity.speak("Lession 2 part 2: Read and pronounce letters without sound")
-        activity.lblStep_1!!.setText("Lession 2 part 2: Read and pronounce letters without sound")
+        activity.lblStep_1!!.text = "Lession 2 part 2: Read and pronounce letters without sound"
         activity.lblStep_1!!.visibility = View.VISIBLE
+        // The fade shows only if alpha was lowered before this step.
         activity.lblStep_1!!.animate().alpha(1f).duration = 300
-        // "Starting" follows 4.5 s later on a fixed timer, not when the title speech ends.
-        activity.hander.postDelayed({ activity.speak("Starting") }, 4500)
+        activity.hander.postDelayed(PlayStep14Starter(this), 4500)
     }
 }

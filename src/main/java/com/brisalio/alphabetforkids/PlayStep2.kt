@@ -3,16 +3,16 @@ package com.brisalio.alphabetforkids
 import android.view.View
 
 /**
- * Speaks only "Starting" through the activity held by the given PlayStep5.
+ * Requires lblWellcome and lblStep_1 to be non-null, since each !! throws otherwise.
  */
-class PlayStep2(val activity: AlphabetActivity) : Runnable {
+class PlayStep2(val activity: AlphabetSmallActivity): Runnable {
     override fun run() {
-        activity.lblWellcome!!.setText("")
+        activity.lblWellcome!!.text = ""
         activity.speak("Lession 1 part 1: Read and pronounce letters with sound.")
-        activity.lblStep_1!!.setText("Lession 1 part 1: Read and pronounce letters with sound")
+        activity.lblStep_1!!.text = "Lession 1 part 1: Read and pronounce letters with sound"
         activity.lblStep_1!!.visibility = View.VISIBLE
         activity.lblStep_1!!.animate().alpha(1f).duration = 300
-        // "Starting" follows 4.5 s later on a fixed timer, not when the title speech ends.
-        activity.hander.postDelayed({ activity.speak("Starting") }, 4500)
+        // The starter speaks 4500 ms later, and nothing here cancels it.
+        activity.hander.postDelayed(PlayStep2Starter(this), 4500)
     }
 }

@@ -2,15 +2,17 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep20(val activity: AlphabetActivity) : Runnable {
-
+/**
+ * Requires lblWellcome and lblStep_1 to be non-null, since each !! throws otherwise.
+ */
+class PlayStep20(val activity: AlphabetSmallActivity): Runnable {
     override fun run() {
-        activity.lblWellcome!!.setText("")
+        activity.lblWellcome!!.text = ""
         activity.speak("Lession 3 part 1: Read and pronounce letters with sound")
-        activity.lblStep_1!!.setText("Lession 3 part 1: Read and pronounce letters with sound")
+        activity.lblStep_1!!.text = "Lession 3 part 1: Read and pronounce letters with sound"
         activity.lblStep_1!!.visibility = View.VISIBLE
         activity.lblStep_1!!.animate().alpha(1f).duration = 300
-        // "Starting" follows 4.5 s later on a fixed timer, not when the title speech ends.
-        activity.hander.postDelayed({ activity.speak("Starting") }, 4500)
+        // The starter speaks 4500 ms later, and nothing here cancels it.
+        activity.hander.postDelayed(PlayStep20Starter(this), 4500)
     }
 }

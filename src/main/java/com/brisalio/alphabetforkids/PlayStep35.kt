@@ -2,15 +2,17 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep35(val activity: AlphabetActivity) : Runnable {
-
+/**
+ * Requires lblWellcome and lblStep_1 to be non-null, since each !! throws otherwise.
+ */
+class PlayStep35(val activity: AlphabetSmallActivity): Runnable {
     override fun run() {
-        activity.lblWellcome!!.setText("")
+        activity.lblWellcome!!.text = ""
         activity.speak("Lession 4 part 3: Sing along to the song")
-        activity.lblStep_1!!.setText("Lession 4 part 3: Sing along to the song")
+        activity.lblStep_1!!.text = "Lession 4 part 3: Sing along to the song"
         activity.lblStep_1!!.visibility = View.VISIBLE
         activity.lblStep_1!!.animate().alpha(1f).duration = 300
-        // The song parts wait 4 s, on a fixed timer not tied to speech end.
-        activity.hander.postDelayed({ activity.speak("Starting") }, 4000)
+        // The song parts wait 4000 ms, not the 4500 ms of the reading parts.
+        activity.hander.postDelayed(PlayStep35Starter(this), 4000)
     }
 }
