@@ -79,7 +79,7 @@ class FlashCardActivity : BaseActivity() {
 
             // Uses the label's first letter in lower case as the raw sound name, e.g. "A for
             // apple" gives "a".
-            val num = lblmessage.text.toString()?.first().toLowerCase().toString()
+            val num = lblmessage.text.toString().first().toLowerCase().toString()
             playSoundWithName(num)
         }
 
@@ -190,12 +190,12 @@ class FlashCardActivity : BaseActivity() {
         }
 
         // drawables are named after the letter and after the whole phrase without spaces
-        var imageNameTop = lblmessage.text.toString()?.replace(" ", "", true).toLowerCase()?.first().toString()
+        var imageNameTop = lblmessage.text.toString().replace(" ", "", true).toLowerCase()?.first().toString()
         var resourceIdTop = resources.getIdentifier(imageNameTop, "drawable", packageName)
         imgNumber?.setImageResource(resourceIdTop)
 
         // Example: "A for apple" looks up the drawable "aforapple".
-        var imageNameBottom = lblmessage.text.toString()?.replace(" ", "", true).toLowerCase()?.toString()
+        var imageNameBottom = lblmessage.text.toString().replace(" ", "", true).toLowerCase()?.toString()
         var resourceIdBottom = resources?.getIdentifier(imageNameBottom, "drawable", packageName)
         Glide.with(this).load(resourceIdBottom).into(imgCenter)
 

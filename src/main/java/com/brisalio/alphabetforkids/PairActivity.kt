@@ -106,7 +106,7 @@ class PairActivity : BaseActivity() {
 
         playSoundTouch()
         val adapter: ImageAdapter? = findViewById<GridView>(R.id.mainCollection).adapter as? ImageAdapter
-        adapter?.setImagelist(currentList)
+        adapter?.imagelist = currentList
 
         if (listSelected.count() == 0)
         {
@@ -142,11 +142,11 @@ class PairActivity : BaseActivity() {
                 return
             }
 
-            adapter?.setSelect2(select)
+            adapter?.select2 = select
 
             listSelected.add(select)
 
-            adapter?.setListSelected(listSelected)
+            adapter?.listSelected = listSelected
             val row = select / findViewById<GridView>(R.id.mainCollection).numColumns
             val colum =
                 select - (row) * findViewById<GridView>(R.id.mainCollection).numColumns
@@ -184,8 +184,8 @@ class PairActivity : BaseActivity() {
                     this@PairActivity.playSoundTouchWin()
                     listCorrect = arrayListOf()
                     first = ""
-                    adapter?.setSelect1(-1)
-                    adapter?.setSelect2(-1)
+                    adapter?.select1 = -1
+                    adapter?.select2 = -1
 
                     // The counter increases before genLevel, which clears both lists again and
                     // deals a new board.
@@ -195,8 +195,8 @@ class PairActivity : BaseActivity() {
             } else {
                 listSelected = arrayListOf()
                 first = ""
-                adapter?.setSelect1(-1)
-                adapter?.setSelect2(-1)
+                adapter?.select1 = -1
+                adapter?.select2 = -1
 
                 this@PairActivity.playSoundTouchWrong()
                 this@PairActivity.animationConnect(false)
@@ -205,16 +205,16 @@ class PairActivity : BaseActivity() {
 
         } else
         {
-            adapter?.setSelect1(-1)
-            adapter?.setSelect2(-1)
+            adapter?.select1 = -1
+            adapter?.select2 = -1
 
             listSelected = arrayListOf()
             this@PairActivity.animationConnect(false)
         }
         this@PairActivity.findViewById<GridView>(R.id.mainCollection).bringToFront()
         this@PairActivity.findViewById<GridView>(R.id.mainCollection).invalidate()
-        adapter?.setListSelected(this@PairActivity.listSelected)
-        adapter?.setListCorrect(this@PairActivity.listCorrect)
+        adapter?.listSelected = this@PairActivity.listSelected
+        adapter?.listCorrect = this@PairActivity.listCorrect
         this@PairActivity.findViewById<GridView>(R.id.mainCollection).invalidate()
         // Setting the adapter again makes the grid rebuild its cells with the new selection and
         // match state.
@@ -320,8 +320,8 @@ class PairActivity : BaseActivity() {
             findViewById<GridView>(R.id.mainCollection).adapter as? ImageAdapter
 
 
-        adapter?.setImagelist(currentList)
-        adapter?.setWidthItem(itemWidth.toFloat())
+        adapter?.imagelist = currentList
+        adapter?.widthItem = itemWidth.toFloat().toInt()
         findViewById<GridView>(R.id.mainCollection).invalidate()
         findViewById<GridView>(R.id.mainCollection).adapter = adapter
         findViewById<GridView>(R.id.mainCollection).numColumns = numberOfColum
