@@ -106,6 +106,8 @@ class AlphabetActivity : BaseActivity() {
     var step = 0
 
     var countStep = 1
+    // The screen height in dp; playStep6, playStep9 and playStep12 start their letters from it.
+    val heightOfScreen_Create: Float get() = convertPixelsToDp(heightDevice.toFloat(), this)
     /**
      * Set true on the first step of each group (1, 4, 7, 10) and false on the other group steps.
      * Steps 0 and 13 leave it unchanged.
@@ -116,22 +118,23 @@ class AlphabetActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_alphabet)
-        finger = ImageView(this)
-        lblStep_1 = TextView(this)
-        btnPlaySong = Button(this)
-        btnBack = Button(this)
-        btnNext = Button(this)
-        btnTryAgain = Button(this)
-        lblWellcome = TextView(this)
-        className = ImageView(this)
-        charlkboard = ImageView(this)
-        phonicsLetter = Button(this)
-        phonicsWord = Button(this)
+        // Each view is kept in a local as well as in its nullable field, so onCreate uses it without !!.
+        val finger = ImageView(this).also { this.finger = it }
+        val lblStep_1 = TextView(this).also { this.lblStep_1 = it }
+        val btnPlaySong = Button(this).also { this.btnPlaySong = it }
+        val btnBack = Button(this).also { this.btnBack = it }
+        val btnNext = Button(this).also { this.btnNext = it }
+        val btnTryAgain = Button(this).also { this.btnTryAgain = it }
+        val lblWellcome = TextView(this).also { this.lblWellcome = it }
+        val className = ImageView(this).also { this.className = it }
+        val charlkboard = ImageView(this).also { this.charlkboard = it }
+        val phonicsLetter = Button(this).also { this.phonicsLetter = it }
+        val phonicsWord = Button(this).also { this.phonicsWord = it }
 
         var margin2 = dpsToPixels(this, 300)
         // Centers the 300dp-tall chalkboard vertically: half the screen height minus half its
         // height. For example, with a height of 1920 px and 300dp = 900 px, 960 - 450 = 510.
-        charlkboard.translationY = getHeightDevice() / 2f - dpsToPixels(this, 300) / 2
+        charlkboard.translationY = heightDevice / 2f - dpsToPixels(this, 300) / 2
         charlkboard.visibility = View.GONE
         // A zero-length fade to alpha 0 leaves the view invisible, so any later fade-in starts
         // from nothing.
@@ -174,13 +177,13 @@ class AlphabetActivity : BaseActivity() {
             margin2 = dpsToPixels(this, 500)
             charlkboard.layoutParams =
                 ViewGroup.LayoutParams(margin2, dpsToPixels(this, 300))
-            charlkboard.translationX = (getWidthDevice() - margin2) / 2f
+            charlkboard.translationX = (widthDevice - margin2) / 2f
         } else {
             // Phones span the width less 30dp, and the 15dp offset leaves an equal margin on each
             // side.
             charlkboard.layoutParams =
                 ViewGroup.LayoutParams(
-                    getWidthDevice() - dpsToPixels(this, 30),
+                    widthDevice - dpsToPixels(this, 30),
                     dpsToPixels(this, 300)
                 )
             charlkboard.translationX =dpsToPixels(this, 15).toFloat()
@@ -189,9 +192,9 @@ class AlphabetActivity : BaseActivity() {
         className.setBackgroundResource(R.drawable.ic_singing_lession)
 
         // Centers the 256dp-wide title image horizontally.
-        className.translationX = (getWidthDevice() - dpsToPixels(this, 256)) / 2f
+        className.translationX = (widthDevice - dpsToPixels(this, 256)) / 2f
         className.translationY =
-            getHeightDevice() / 2f - dpsToPixels(this, 270)
+            heightDevice / 2f - dpsToPixels(this, 270)
 
         lblWellcome.layoutParams = ViewGroup.LayoutParams(
             dpsToPixels(this, 300),
@@ -203,15 +206,16 @@ class AlphabetActivity : BaseActivity() {
         lblWellcome.textAlignment = View.TEXT_ALIGNMENT_CENTER
         lblWellcome.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Centered using the 250dp width, which must match the width set above.
-        lblWellcome.translationX = (getWidthDevice() - dpsToPixels(this, 250)) / 2f
+        lblWellcome.translationX = (widthDevice - dpsToPixels(this, 250)) / 2f
         lblWellcome.translationY =
-            getHeightDevice() / 2f - dpsToPixels(this, 45)
+            heightDevice / 2f - dpsToPixels(this, 45)
         lblWellcome.textSize = 20F
         lblWellcome.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER
         lblWellcome.setTextColor(Color.WHITE)
         // The chalkboard is added before the label because a FrameLayout draws children in the
         // order they were added; the label stays on top.
         findViewById<FrameLayout>(R.id.parrentView).addView(charlkboard)
+        findViewById<FrameLayout>(R.id.parrentView).addView(className)
         findViewById<FrameLayout>(R.id.parrentView).addView(lblWellcome)
 
         // finger, lblStep_1 and btnPlaySong start at 0×0 at the origin, so they take no space
@@ -776,8 +780,8 @@ class AlphabetActivity : BaseActivity() {
         animalFadeInOut()
 
         var adapter = findViewById<GridView>(R.id.mainCollection).adapter as? ImageAdapter
-        adapter?.setImagelist(currentList)
-        adapter?.setIndexAnimation(select)
+        adapter?.imagelist = currentList
+        adapter?.indexAnimation = select
         findViewById<GridView>(R.id.mainCollection).invalidate()
         // Setting the adapter again makes the grid rebuild its cells, so the new animation index
         // is used.
@@ -821,8 +825,8 @@ class AlphabetActivity : BaseActivity() {
             numberOfRow = 5
             // On phones the table is the screen width minus 80 dp. On tablets it is a fixed 500
             // dp.
-            tableSize = (getWidthDevice() - dpsToPixels(this,80))
-            findViewById<FrameLayout>(R.id.viewSongBall).layoutParams.width = getWidthDevice()
+            tableSize = (widthDevice - dpsToPixels(this,80))
+            findViewById<FrameLayout>(R.id.viewSongBall).layoutParams.width = widthDevice
         }else{
             numberOfColum = 6
             numberOfRow = 5
@@ -839,10 +843,10 @@ class AlphabetActivity : BaseActivity() {
         findViewById<GridView>(R.id.mainCollection).isVerticalScrollBarEnabled = false
         findViewById<GridView>(R.id.mainCollection).isHorizontalScrollBarEnabled = false
         var adapter = findViewById<GridView>(R.id.mainCollection).adapter as? ImageAdapter
-        adapter?.setImagelist(currentList)
+        adapter?.imagelist = currentList
         // Item width is (tableSize - (2 per gap + 6)) / count. With 1000 px and 5: (1000 - 14) / 5
         // = 197.2, truncated to 197.
-        adapter?.setWidthItem(((tableSize.toFloat() - (2f * ((numberOfRow)-1) + 6f)) / numberOfRow).toInt())
+        adapter?.widthItem = ((tableSize.toFloat() - (2f * ((numberOfRow)-1) + 6f)) / numberOfRow).toInt()
         findViewById<GridView>(R.id.mainCollection).invalidate()
         findViewById<GridView>(R.id.mainCollection).adapter = adapter
 
@@ -884,11 +888,11 @@ class AlphabetActivity : BaseActivity() {
         // This is a var because steps 10/38 and 19/47 move it below the centre. Steps 14/42 keep
         // this value above the centre. For example, with a height of 1920 and 250 dp giving 500
         // px, line1 = 960 - 500 = 460.
-        var line1: Int = getHeightDevice() / 2 - dpsToPixels(this, 250)
-        val line2: Int = getHeightDevice() / 2 - dpsToPixels(this, 125)
+        var line1: Int = heightDevice / 2 - dpsToPixels(this, 250)
+        val line2: Int = heightDevice / 2 - dpsToPixels(this, 125)
         // This is the drop target, 90 dp above the bottom edge, for steps 5/33, 14/42, 17/45 and
         // 56.
-        val positionY: Int = getHeightDevice() - dpsToPixels(this, 90)
+        val positionY: Int = heightDevice - dpsToPixels(this, 90)
         // Each pair of steps differs by 28 (5/33, 10/38, 14/42, 17/45, 19/47), so the same
         // sequence plays a second time. Step 56 is 2 × 28, where the balls rise back in from
         // below.
@@ -951,8 +955,8 @@ class AlphabetActivity : BaseActivity() {
             }
             10, 38 -> {
                 // A positive offset puts this row below the centre. line5 sits 130 dp lower still.
-                line1 = getHeightDevice() / 2 + dpsToPixels(this, 20)
-                val line5 = getHeightDevice() / 2 + dpsToPixels(this, 150)
+                line1 = heightDevice / 2 + dpsToPixels(this, 20)
+                val line5 = heightDevice / 2 + dpsToPixels(this, 150)
                 childViewsBall[7].translationY = line1.toFloat()
                 childViewsBall[7].visibility = View.VISIBLE
                 childViewsBall[7].animate().alpha(1f).setDuration(300)
@@ -1000,61 +1004,61 @@ class AlphabetActivity : BaseActivity() {
 
                 hander.postDelayed({
 
-                    // The target -getHeightDevice() is one full screen height above the origin, so
+                    // The target -heightDevice is one full screen height above the origin, so
                     // these balls rise out through the top instead of dropping.
                     animator(
                         childViewsBall[7],
                         line1.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
                     animator(
                         childViewsBall[8],
                         line1.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
                     animator(
                         childViewsBall[9],
                         line1.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
                     animator(
                         childViewsBall[10],
                         line1.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
 
                     animator(
                         childViewsBall[11],
                         line5.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
                     animator(
                         childViewsBall[12],
                         line5.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
                     animator(
                         childViewsBall[13],
                         line5.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
                     animator(
                         childViewsBall[14],
                         line5.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
                     animator(
                         childViewsBall[15],
                         line5.toFloat(),
-                        -getHeightDevice().toFloat(),
+                        -heightDevice.toFloat(),
                         5000
                     )
                 }, 4000
@@ -1114,8 +1118,8 @@ class AlphabetActivity : BaseActivity() {
             19, 47 -> {
                 // The offset is 25 dp below the centre, which differs from the 20 dp used at steps
                 // 10/38.
-                line1 = getHeightDevice() / 2 + dpsToPixels(this, 25)
-                getHeightDevice()
+                line1 = heightDevice / 2 + dpsToPixels(this, 25)
+                heightDevice
                 dpsToPixels(this, 90)
                 childViewsBall[22].translationY = line1.toFloat()
                 childViewsBall[22].visibility = View.VISIBLE
@@ -1138,10 +1142,10 @@ class AlphabetActivity : BaseActivity() {
 
                 hander.postDelayed({
                     animator(childViewsBall[22], line1.toFloat(),
-                        -getHeightDevice().toFloat(), 6000)
-                    animator(childViewsBall[23], line1.toFloat(), -getHeightDevice().toFloat(), 6000)
-                    animator(childViewsBall[24], line1.toFloat(), -getHeightDevice().toFloat(), 6000)
-                    animator(childViewsBall[25], line1.toFloat(), -getHeightDevice().toFloat(), 6000)
+                        -heightDevice.toFloat(), 6000)
+                    animator(childViewsBall[23], line1.toFloat(), -heightDevice.toFloat(), 6000)
+                    animator(childViewsBall[24], line1.toFloat(), -heightDevice.toFloat(), 6000)
+                    animator(childViewsBall[25], line1.toFloat(), -heightDevice.toFloat(), 6000)
 
                 }, 7000
                 )
@@ -1150,29 +1154,29 @@ class AlphabetActivity : BaseActivity() {
                 // Translation starts at one full screen height, below the visible area, and ends
                 // at positionY. Only balls 0–15 return, in row groups staggered by 2000 ms. Balls
                 // 16–25 are not moved here.
-                animator(childViewsBall[0], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                animator(childViewsBall[1], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                animator(childViewsBall[2], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                animator(childViewsBall[3], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
+                animator(childViewsBall[0], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                animator(childViewsBall[1], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                animator(childViewsBall[2], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                animator(childViewsBall[3], heightDevice.toFloat(), positionY.toFloat(), 20000)
 
                 hander.postDelayed({
-                    animator(childViewsBall[4], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[5], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[6], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[4], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[5], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[6], heightDevice.toFloat(), positionY.toFloat(), 20000)
                 }, 2000)
                 hander.postDelayed({
-                    animator(childViewsBall[7], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[8], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[9], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[10], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[7], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[8], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[9], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[10], heightDevice.toFloat(), positionY.toFloat(), 20000)
                 }, 4000)
                 hander.postDelayed({
                     animator(childViewsBall[11],
-                        getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[12], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[13], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[14], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
-                    animator(childViewsBall[15], getHeightDevice().toFloat(), positionY.toFloat(), 20000)
+                        heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[12], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[13], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[14], heightDevice.toFloat(), positionY.toFloat(), 20000)
+                    animator(childViewsBall[15], heightDevice.toFloat(), positionY.toFloat(), 20000)
                      }, 6000)
             }
         }
@@ -1194,12 +1198,12 @@ class AlphabetActivity : BaseActivity() {
      * offset.
      */
     fun initBall() {
-        val heightDevice = getHeightDevice()
+        val heightDevice = this.heightDevice
         val sizeBall = dpsToPixels(this, 90)
 
         val height = dpsToPixels(this, 50)
 
-        var width = getWidthDevice()
+        var width = widthDevice
         // On tablets the layout width is fixed at 500dp instead of the screen width, and every
         // column spacing below is taken from it.
         if (isTablet(this)) {
@@ -1207,7 +1211,7 @@ class AlphabetActivity : BaseActivity() {
         }
 
 
-        var marginY = getHeightDevice() / 2
+        var marginY = heightDevice / 2
         var startY_2 = dpsToPixels(this, 160)
         // Columns are fractions of width. intervalX_2 gives four points at 1/5 to 4/5, and
         // intervalY_2 gives three at 1/4 to 3/4. With width 1000px these are 200, 400, 600, 800
@@ -1216,8 +1220,8 @@ class AlphabetActivity : BaseActivity() {
         var intervalY_2 = width / 4
 
 
-        var line1_Y = getHeightDevice() / 2 - dpsToPixels(this, 250)
-        var line2_Y = getHeightDevice() / 2 - dpsToPixels(this, 125)
+        var line1_Y = heightDevice / 2 - dpsToPixels(this, 250)
+        var line2_Y = heightDevice / 2 - dpsToPixels(this, 125)
 
 
         // Line 1
@@ -1275,7 +1279,7 @@ class AlphabetActivity : BaseActivity() {
 
 
         // Line 3
-        var line3_Y = getHeightDevice() / 2 + dpsToPixels(this, 50)
+        var line3_Y = heightDevice / 2 + dpsToPixels(this, 50)
         // intervalX_3 gives five points at 1/6 to 5/6 of width. With width 1200px these are 200,
         // 400, 600, 800 and 1000.
         var intervalX_3 = width / 6
@@ -1436,7 +1440,7 @@ class AlphabetActivity : BaseActivity() {
         val sizeBall = dpsToPixels(this, 50)
 
 
-        var width = getWidthDevice()
+        var width = widthDevice
         if (isTablet(this)) {
             width = dpsToPixels(this, 500)
         }
@@ -1445,13 +1449,13 @@ class AlphabetActivity : BaseActivity() {
         var intervalY_2 = width / 4
 
 
-        var line1_Y = getHeightDevice() / 2 - dpsToPixels(this, 110)
-        var line2_Y = getHeightDevice() / 2 - dpsToPixels(this, 50)
+        var line1_Y = heightDevice / 2 - dpsToPixels(this, 110)
+        var line2_Y = heightDevice / 2 - dpsToPixels(this, 50)
 
 
         // line1_Y sits 110dp above the vertical middle, line2_Y 50dp above and line3_Y 40dp above.
         // On a 1600px screen at density 2 these are 580, 700 and 720.
-        var line3_Y = getHeightDevice() / 2 - dpsToPixels(this, 40)
+        var line3_Y = heightDevice / 2 - dpsToPixels(this, 40)
 
         // Line 1
         var imgBall = createAlphabet_2(
@@ -1650,12 +1654,12 @@ class AlphabetActivity : BaseActivity() {
         /** Try again button on the bottom **/
 
         btnTryAgain!!.translationX = (width / 2 - dpsToPixels(this, 55)).toFloat()
-        btnTryAgain!!.translationY = getHeightDevice() / 2f + dpsToPixels(this, 80)
+        btnTryAgain!!.translationY = heightDevice / 2f + dpsToPixels(this, 80)
 
         // Both buttons sit 80dp below the vertical middle. Try again starts 55dp left of the
         // horizontal middle and next starts 20dp right of it.
         btnNext!!.translationX = (width / 2 + dpsToPixels(this, 20)).toFloat()
-        btnNext!!.translationY = getHeightDevice() / 2f + dpsToPixels(this, 80)
+        btnNext!!.translationY = heightDevice / 2f + dpsToPixels(this, 80)
 
         // Step label
         lblStep_1!!.text = ""
@@ -1669,7 +1673,7 @@ class AlphabetActivity : BaseActivity() {
         lblStep_1!!.maxLines = 3
         lblStep_1!!.minLines = 1
         lblStep_1!!.translationX = dpsToPixels(this, 40).toFloat()
-        lblStep_1!!.translationY = getHeightDevice() / 2f + dpsToPixels(this, 40)
+        lblStep_1!!.translationY = heightDevice / 2f + dpsToPixels(this, 40)
 
         lblStep_1!!.visibility = View.VISIBLE
 
@@ -1682,7 +1686,7 @@ class AlphabetActivity : BaseActivity() {
         finger!!.layoutParams.height = dpsToPixels(this, 50)
         finger!!.setImageResource(R.drawable.ic_finger)
         finger!!.translationX = width / 2f
-        finger!!.translationY = getHeightDevice() / 2f + dpsToPixels(this, 97)
+        finger!!.translationY = heightDevice / 2f + dpsToPixels(this, 97)
         // The finger is both GONE and at alpha 0, so showing it needs the visibility and the alpha
         // changed.
         finger!!.visibility = View.GONE
@@ -1938,7 +1942,7 @@ class AlphabetActivity : BaseActivity() {
                         for (j in 0..25) {
                             childViews[j].animate().alpha(0f).setDuration(300)
                         }
-                        for (k in 0..7) {
+                        for (k in 0..6) {
                             childViews[k].animate().alpha(1f).setDuration(300)
                         }
                     }, 14500)
@@ -1991,8 +1995,8 @@ fun flash(v: View) {
 
     /**
      * Each call first puts the screen in a blank state, then acts on step. Steps 1, 4, 7 and 10
-     * announce a lesson and, after 6000 ms, move to 2, 5, 8 and 11 on their own. Every other step
-     * from 2 to 13 hands off to playStep after 2000 ms without changing step. Step 14 calls
+     * announce a lesson and hand off to playStep after 6000 ms. Every other step
+     * from 2 to 13 hands off to playStep after 2000 ms. No step is changed here. Step 14 calls
      * stopSong.
      */
     fun nextStep() {
@@ -2023,10 +2027,8 @@ fun flash(v: View) {
             speak("Lession 1: Learn A, B, C, D, E, F, G")
             hander.postDelayed(object : Runnable {
                 override fun run() {
-                    // Step must change before nextStep is called again. Otherwise the same
-                    // announcement would repeat every 6000 ms.
-                    step = 2
-                    nextStep()
+                    lblWellcome!!.text = ""
+                    playStep()
                 }
             }, 6000)
         } else if (step == 2) {
@@ -2059,8 +2061,8 @@ fun flash(v: View) {
             speak("Lession 2: Learn H, I, J, K, L, M, N, O, P")
             hander.postDelayed(object : Runnable {
                 override fun run() {
-                    step = 5
-                    nextStep()
+                    lblWellcome!!.text = ""
+                    playStep()
                 }
             }, 6000)
         } else if (step == 5) {
@@ -2092,8 +2094,8 @@ fun flash(v: View) {
             speak("Lession 3: Learn Q, R, S, T, U, V")
             hander.postDelayed(object : Runnable {
                 override fun run() {
-                    step = 8
-                    nextStep()
+                    lblWellcome!!.text = ""
+                    playStep()
                 }
             }, 6000)
         } else if (step == 8) {
@@ -2125,8 +2127,8 @@ fun flash(v: View) {
             speak("Lession 4: Learn W, X, Y, Z")
             hander.postDelayed(object : Runnable {
                 override fun run() {
-                    step = 11
-                    nextStep()
+                    lblWellcome!!.text = ""
+                    playStep()
                 }
             }, 6000)
         } else if (step == 11) {
@@ -2209,9 +2211,12 @@ fun flash(v: View) {
             playSoundStep("abcsong1")
             animationABCSong()
 
-            // Step 0 hands over to PlayStepTask1 after 80 s, while step 13 waits 86 s before
-            // PlayStepTask38.
-            this.hander.postDelayed(PlayStepTask1(this), 80000.toLong())
+            // Step 0 moves on to lesson 1 after 80 s, while step 13 waits 86 s before
+            // PlayStep38.
+            this.hander.postDelayed(Runnable {
+                step = 1
+                nextStep()
+            }, 80000.toLong())
 
             return
         }
@@ -2260,7 +2265,7 @@ fun flash(v: View) {
                 childViews[i2].visibility = View.VISIBLE
                 childViews[i2].animate().alpha(1.0f).setDuration(300)
             }
-            this.hander.postDelayed(PlayStepTask5(this), 1000.toLong())
+            this.hander.postDelayed(PlayStep5Task(this), 1000.toLong())
 
             this.hander.postDelayed(Runnable {
                 readInStep()
@@ -2286,13 +2291,13 @@ fun flash(v: View) {
                 childViews[i2].visibility = View.VISIBLE
                 childViews[i2].animate().alpha(1.0f).setDuration(300)
             }
-            this.hander.postDelayed(PlayStepTask8(this), 1000.toLong())
+            this.hander.postDelayed(PlayStep8Task(this), 1000.toLong())
 
-            // The last step of each group calls setCountStep(1) and its own playStepN instead of
+            // The last step of each group sets countStep to 1 and calls its own playStepN instead of
             // readInStep. Steps 6, 9 and 12 follow the same pattern with playStep6, playStep9 and
             // playStep12.
             this.hander.postDelayed(Runnable {
-                setCountStep(1)
+                countStep = 1
                 playStep3()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
@@ -2371,7 +2376,7 @@ fun flash(v: View) {
             this.hander.postDelayed(PlayStepTask17(this), 1000.toLong())
 
             this.hander.postDelayed(Runnable {
-                setCountStep(1)
+                countStep = 1
                 playStep6()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
@@ -2450,7 +2455,7 @@ fun flash(v: View) {
             this.hander.postDelayed(PlayStepTask26(this), 1000.toLong())
 
             this.hander.postDelayed(Runnable {
-                setCountStep(1)
+                countStep = 1
                 playStep9()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
@@ -2528,7 +2533,7 @@ fun flash(v: View) {
             this.hander.postDelayed(PlayStepTask35(this), 1000.toLong())
 
             this.hander.postDelayed(Runnable {
-                setCountStep(1)
+                countStep = 1
                 playStep12()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
@@ -2553,8 +2558,30 @@ fun flash(v: View) {
             playSoundStep("abcsong1")
             animationABCSong()
 
-            this.hander.postDelayed(PlayStepTask38(this), 86000.toLong())
+            this.hander.postDelayed(PlayStep38(this), 86000.toLong())
         }
+    }
+
+    /**
+     * The finger walks over the step's group of letters, one letter every 4000 ms: each plays its
+     * own sound, or the tap sound when onSoundABC is false, and blinks. Only steps 1, 2, 4, 5, 7,
+     * 8, 10 and 11 read; any other step does nothing here.
+     */
+    fun readInStep() {
+        val group = when (step) { 1, 2 -> 0..6; 4, 5 -> 7..15; 7, 8 -> 16..21; 10, 11 -> 22..25; else -> return }
+        for (i in group) {
+            val read = Runnable {
+                if (onSoundABC) playSoundStep(alphalbets[i]) else playSoundStep("z_tap")
+                finger!!.translationX = childViews[i].translationX + childViews[i].layoutParams.width / 2
+                finger!!.translationY = childViews[i].translationY + childViews[i].layoutParams.width / 2
+                flash3Repeat(childViews[i])
+            }
+            if (i == group.first) read.run() else hander.postDelayed(read, (i - group.first) * 4000L)
+        }
+        finger!!.tag = "0"
+        finger!!.visibility = View.VISIBLE
+        finger!!.animate().alpha(1f).setDuration(800)
+        flash(finger!!)
     }
 
 
@@ -2687,16 +2714,13 @@ fun flash(v: View) {
 
         hander.postDelayed(Runnable {
 
-            for (y in 7..14) {
-                // Any view in 7..14 that is not an ImageView throws here, and a null one throws at
-                // the !! below.
-                val v = childViews[y] as ImageView?
+            for (y in 7..15) {
+                // Any view in 7..15 that is not an ImageView, or is null, throws here.
+                val v = childViews[y] as ImageView
                 val heightOfScreen_Create_2 = dpsToPixels(
                     this,
                     heightOfScreen_Create.toInt()
                 )
-
-                val pair = findPair(v!!.id.toString() + "__")
 
                 if (y == 7) {
                     animator(
@@ -2773,7 +2797,7 @@ fun flash(v: View) {
 
     }
     fun playStep9(){
-        // This fades indexes 0..21, so childViews needs at least 22 views. Only 15..20 move.
+        // This fades indexes 0..21, so childViews needs at least 22 views. Only 16..21 move.
         for (i in 0..21){
             val animationSet = childViews[i].animate().alpha(0f)
             animationSet.duration = 300
@@ -2784,16 +2808,14 @@ fun flash(v: View) {
         hander.postDelayed({
 
 
-            for (y in 15..20) {
-                val v = childViews[y] as ImageView?
+            for (y in 16..21) {
+                val v = childViews[y] as ImageView
                 val heightOfScreen_Create_2 = dpsToPixels(
                     this@AlphabetActivity,
                     heightOfScreen_Create.toInt()
                 )
 
-                val pair = findPair(v!!.id.toString() + "__")
-
-                if (y == 15) {
+                if (y == 16) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 1.28f)),
                         1f,
@@ -2802,7 +2824,7 @@ fun flash(v: View) {
                     )
                 }
 
-                if (y == 16) {
+                if (y == 17) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 2.7f)),
                         1f,
@@ -2811,7 +2833,7 @@ fun flash(v: View) {
                     )
                 }
 
-                if (y == 17) {
+                if (y == 18) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 1.08f)),
                         1f,
@@ -2820,7 +2842,7 @@ fun flash(v: View) {
                     )
                 }
 
-                if (y == 18) {
+                if (y == 19) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 2.4f)),
                         1f,
@@ -2829,7 +2851,7 @@ fun flash(v: View) {
                     )
                 }
 
-                if (y == 19) {
+                if (y == 20) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 1f)),
                         1f,
@@ -2837,7 +2859,7 @@ fun flash(v: View) {
                         7000
                     )
                 }
-                if (y == 20) {
+                if (y == 21) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 2.2f)),
                         1f,
@@ -2853,7 +2875,7 @@ fun flash(v: View) {
 
     }
     fun playStep12(){
-        // This fades indexes 0..25, so childViews needs all 26 views. Only 21..24 move.
+        // This fades indexes 0..25, so childViews needs all 26 views. Only 22..25 move.
         for (i in 0..25){
             val animationSet = childViews[i].animate().alpha(0f)
             animationSet.duration = 300
@@ -2864,16 +2886,14 @@ fun flash(v: View) {
         hander.postDelayed({
 
 
-            for (y in 21..24) {
-                val v = childViews[y] as ImageView?
+            for (y in 22..25) {
+                val v = childViews[y] as ImageView
                 val heightOfScreen_Create_2 = dpsToPixels(
                     this@AlphabetActivity,
                     heightOfScreen_Create.toInt()
                 )
 
-                val pair = findPair(v!!.id.toString() + "__")
-
-                if (y == 21) {
+                if (y == 22) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 1.35f)),
                         1f,
@@ -2882,7 +2902,7 @@ fun flash(v: View) {
                     )
                 }
 
-                if (y == 22) {
+                if (y == 23) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 2.3f)),
                         1f,
@@ -2891,7 +2911,7 @@ fun flash(v: View) {
                     )
                 }
 
-                if (y == 23) {
+                if (y == 24) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 1.14f)),
                         1f,
@@ -2900,7 +2920,7 @@ fun flash(v: View) {
                     )
                 }
 
-                if (y == 24) {
+                if (y == 25) {
                     animator(
                         v, (-(heightOfScreen_Create_2 / 2.1f)).toFloat(),
                         1f,

@@ -13,8 +13,8 @@ class PlayStep5Task(val activity: AlphabetActivity):Runnable
         activity.lblStep_1!!.text = "Lession 1 part 2: Read and pronounce letters without sound";
         activity.lblStep_1!!.visibility = (View.VISIBLE)
         activity.lblStep_1!!.animate().alpha(1.0f).setDuration(300);
-        // PlayStep5Delayed runs 4500 ms later, so the spoken and shown title stands alone that
+        // PlayStep5Starting runs 4500 ms later, so the spoken and shown title stands alone that
         // long.
-        activity.hander.postDelayed(PlayStep5Delayed(this), 4500);
+        activity.hander.postDelayed(PlayStep5Starting(this), 4500);
     }
 }

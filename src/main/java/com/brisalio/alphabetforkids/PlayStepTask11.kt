@@ -2,7 +2,7 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep11(val activity: AlphabetActivity) : Runnable {
+class PlayStepTask11(val activity: AlphabetActivity) : Runnable {
     override fun run() {
         activity.lblWellcome!!.setText("")
         activity.speak("Lession 2 part 1 : Read and pronounce letters with sound")

@@ -2,7 +2,7 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep14(val activity: AlphabetActivity) : Runnable {
+class PlayStepTask14(val activity: AlphabetActivity) : Runnable {
     override fun run() {
         activity.lblWellcome!!.setText("")
         activity.speak("Lession 2 part 2: Read and pronounce letters without sound")

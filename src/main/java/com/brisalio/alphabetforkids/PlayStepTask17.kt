@@ -2,7 +2,7 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep17(val activity: AlphabetActivity) : Runnable {
+class PlayStepTask17(val activity: AlphabetActivity) : Runnable {
 
     override fun run() {
         activity.lblWellcome!!.setText("")

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Speaks only "Starting" through the activity held by the given PlayStep5.
  */
-class PlayStep2(val activity: AlphabetActivity) : Runnable {
+class PlayStepTask2(val activity: AlphabetActivity) : Runnable {
     override fun run() {
         activity.lblWellcome!!.setText("")
         activity.speak("Lession 1 part 1: Read and pronounce letters with sound.")

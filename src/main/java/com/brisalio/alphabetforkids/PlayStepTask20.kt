@@ -2,7 +2,7 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep20(val activity: AlphabetActivity) : Runnable {
+class PlayStepTask20(val activity: AlphabetActivity) : Runnable {
 
     override fun run() {
         activity.lblWellcome!!.setText("")

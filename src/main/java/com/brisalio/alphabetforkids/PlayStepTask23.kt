@@ -2,7 +2,7 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep23(val activity: AlphabetActivity) : Runnable {
+class PlayStepTask23(val activity: AlphabetActivity) : Runnable {
     override fun run() {
         activity.lblWellcome!!.setText("")
         activity.speak("Lession 3 part 2: Read and pronounce letters without sound")

@@ -2,7 +2,7 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep26(val activity: AlphabetActivity) : Runnable {
+class PlayStepTask26(val activity: AlphabetActivity) : Runnable {
 
     override fun run() {
         activity.lblWellcome!!.setText("")

@@ -2,7 +2,7 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-class PlayStep35(val activity: AlphabetActivity) : Runnable {
+class PlayStepTask35(val activity: AlphabetActivity) : Runnable {
 
     override fun run() {
         activity.lblWellcome!!.setText("")
