@@ -484,7 +484,7 @@ class AlphabetSmallActivity: BaseActivity() {
  //=============================Start Lession========================================
       fun startLession(){
 
-        var currentWidth=getWidthDevice()
+        var currentWidth=widthDevice
 
         // On tablets the layout width is capped at 500 dp, so controls stay grouped near the left
         // instead of spreading over the screen.
@@ -495,23 +495,23 @@ class AlphabetSmallActivity: BaseActivity() {
         // With currentWidth 1000 px at density 2, Try Again sits at x = 500 − 110 = 390 px and
         // Next at 500 + 40 = 540 px.
         btnTryAgain!!.translationX = (currentWidth / 2 ).toFloat() - dpsToPixels(this,55)
-        btnTryAgain!!.translationY = (getHeightDevice() / 2f ) + dpsToPixels(this,80)
+        btnTryAgain!!.translationY = (heightDevice / 2f ) + dpsToPixels(this,80)
         btnNext!!.translationX = ((currentWidth/2)).toFloat() +dpsToPixels(this,20)
-        btnNext!!.translationY = (getHeightDevice() / 2f )+ dpsToPixels(this,80)
+        btnNext!!.translationY = (heightDevice / 2f )+ dpsToPixels(this,80)
         //Class room image
-        className!!.translationX = ((getWidthDevice()- dpsToPixels(this,256)) / 2f )
-        className!!.translationY = (getHeightDevice() / 2f - dpsToPixels(this,250).toFloat())
+        className!!.translationX = ((widthDevice- dpsToPixels(this,256)) / 2f )
+        className!!.translationY = (heightDevice / 2f - dpsToPixels(this,250).toFloat())
         className!!.setBackgroundResource(R.drawable.ic_singing_lession)
 
         lblStep_1!!.layoutParams.width = currentWidth - dpsToPixels(this,80)
         lblStep_1!!.translationX = dpsToPixels(this,40).toFloat()
-        lblStep_1!!.translationY = (getHeightDevice() / 2f ) + dpsToPixels(this,40)
+        lblStep_1!!.translationY = (heightDevice / 2f ) + dpsToPixels(this,40)
         //Back
         btnBack!!.visibility= View.GONE
         className!!.visibility= View.VISIBLE
         className!!.animate().alpha(1.0f).duration=300
         // Centres the 300 dp chalkboard vertically: half the screen height minus half its height.
-        charlkboard!!.translationY = (getHeightDevice() / 2f ) - dpsToPixels(this, 300) / 2
+        charlkboard!!.translationY = (heightDevice / 2f ) - dpsToPixels(this, 300) / 2
         charlkboard!!.layoutParams.height = dpsToPixels(this, 300)
         charlkboard!!.visibility=View.VISIBLE
         charlkboard!!.animate().alpha(1.0f).duration=300
@@ -528,7 +528,8 @@ class AlphabetSmallActivity: BaseActivity() {
     private fun startLession2(): Runnable = Runnable {
         className!!.visibility = View.GONE
         className!!.setBackgroundResource(0)
-        startLearnPhonics()
+        btnTryAgain!!.visibility = View.VISIBLE
+        btnNext!!.visibility = View.VISIBLE
     }
 //============================Start phonics=================================
      fun startLearnPhonics() {
@@ -538,34 +539,34 @@ class AlphabetSmallActivity: BaseActivity() {
          // The grid stays disabled for the whole lesson and is re-enabled only after the last
          // item.
          findViewById<GridView>(R.id.mainCollection).isEnabled=false
-         var currentWidth=getWidthDevice()
+         var currentWidth=widthDevice
          if(isTablet(this))
              currentWidth= dpsToPixels(this,500)
         findViewById<TextView>(R.id.lblTitleABC).text = "Phonic Sounds"
 
         btnBack!!.translationX = ((currentWidth/2)).toFloat() - dpsToPixels(this,95)
-        btnBack!!.translationY = (getHeightDevice() / 2f ) + dpsToPixels(this,110)
+        btnBack!!.translationY = (heightDevice / 2f ) + dpsToPixels(this,110)
         btnNext!!.translationX = ((currentWidth/2)).toFloat() + dpsToPixels(this,60)
-        btnNext!!.translationY = (getHeightDevice() / 2f ) + dpsToPixels(this,110)
+        btnNext!!.translationY = (heightDevice / 2f ) + dpsToPixels(this,110)
         btnTryAgain!!.translationX = ((currentWidth/2)).toFloat() - dpsToPixels(this,17)
-        btnTryAgain!!.translationY = (getHeightDevice() / 2f ) + dpsToPixels(this,110)
-        charlkboard!!.translationY = (getHeightDevice() / 2f ) - dpsToPixels(this, 350) / 2
+        btnTryAgain!!.translationY = (heightDevice / 2f ) + dpsToPixels(this,110)
+        charlkboard!!.translationY = (heightDevice / 2f ) - dpsToPixels(this, 350) / 2
         charlkboard!!.layoutParams.height = dpsToPixels(this, 350)
         charlkboard!!.visibility=View.VISIBLE
         charlkboard!!.animate().alpha(1.0f).duration=300
         //Class room image
-        className!!.translationX = ((getWidthDevice()- dpsToPixels(this,256)) / 2f )
-        className!!.translationY = (getHeightDevice() / 2f - dpsToPixels(this,250).toFloat())
+        className!!.translationX = ((widthDevice- dpsToPixels(this,256)) / 2f )
+        className!!.translationY = (heightDevice / 2f - dpsToPixels(this,250).toFloat())
         className!!.setBackgroundResource(R.drawable.ic_phonic_lession)
 
         lblStep_1!!.translationX = dpsToPixels(this,40).toFloat()
         lblStep_1!!.layoutParams.width = currentWidth - dpsToPixels(this,80)
-        lblStep_1!!.translationY = (getHeightDevice() / 2f ) - dpsToPixels(this,160)
+        lblStep_1!!.translationY = (heightDevice / 2f ) - dpsToPixels(this,160)
 
         phonicsLetter!!.translationX =  ((currentWidth/2)  - dpsToPixels(this,110)).toFloat()
-        phonicsLetter!!.translationY = (getHeightDevice() / 2f ) - dpsToPixels(this,100)
+        phonicsLetter!!.translationY = (heightDevice / 2f ) - dpsToPixels(this,100)
         phonicsWord!!.translationX = ((currentWidth/2)   + dpsToPixels(this,10)).toFloat()
-        phonicsWord!!.translationY = (getHeightDevice() / 2f ) - dpsToPixels(this,100)
+        phonicsWord!!.translationY = (heightDevice / 2f ) - dpsToPixels(this,100)
 
         phonicsLetter!!.visibility=View.VISIBLE
         // Zero-duration fade keeps the view laid out but invisible until playPhonic fades it in.
@@ -585,7 +586,7 @@ class AlphabetSmallActivity: BaseActivity() {
 
         hander.postDelayed({
 
-            playPhonic(getIndexPhonic())
+            playPhonic(indexPhonic)
 
         },500)
     }
@@ -601,7 +602,7 @@ class AlphabetSmallActivity: BaseActivity() {
         // for 10.5 s and any earlier next-item post, so only one playback chain stays live.
         hander!!.removeCallbacksAndMessages(null)
 
-        var currentWidth=  getWidthDevice()
+        var currentWidth=  widthDevice
 
         if(isTablet(this))
               currentWidth= dpsToPixels(this,500)
@@ -611,7 +612,7 @@ class AlphabetSmallActivity: BaseActivity() {
         finger!!.visibility=View.VISIBLE
         finger!!.animate().alpha(1f).duration=300
         finger!!.translationX = (currentWidth / 2.0).toFloat() -dpsToPixels(this,250)/4
-        finger!!.translationY =  getHeightDevice().toFloat() /2
+        finger!!.translationY =  heightDevice.toFloat() /2
 
         phonicsLetter!!.setBackgroundResource(getIDImage(phonics.get(index).icon!!))
         // The word image uses the letter icon name plus "_w".
@@ -648,9 +649,7 @@ class AlphabetSmallActivity: BaseActivity() {
 
         finger!!.visibility=View.VISIBLE
 
-        // puzzleAnswer is read with the same index as phonics, so it needs at least as many
-        // entries.
-        var widthDef= (phonicsWord!!.layoutParams.width- puzzleAnswer!![index].layoutParams.width)
+        var widthDef= (phonicsWord!!.layoutParams.width- phonicsWord!!.layoutParams.width)
 
         // Items 0, 7, 14, 21, 28 and 35 slide to the right of centre; all others slide left,
         // offset by widthDef.
@@ -658,12 +657,12 @@ class AlphabetSmallActivity: BaseActivity() {
 
             finger!!.animate().translationX(currentWidth/2 +dpsToPixels(this,70).toFloat()).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500).translationY(0f)
 
-            puzzleAnswer!![index].animate().translationX(currentWidth/2 +dpsToPixels(this,70).toFloat()).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500).translationY(0f)
+            phonicsWord!!.animate().alpha(1f).translationX(currentWidth/2 +dpsToPixels(this,70).toFloat()).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500).translationY(0f)
 
 
             if(isPlayPhonics){
-                // Index 41 is the last of the 42 items counted in the "1/42" label; only here does
-                // the grid become usable again.
+                // Index 41, the last of the 42 items, is not a multiple of 7, so this never fires:
+                // the other branch stops after index 41.
                 if(index==41){
                     hander.postDelayed({
 
@@ -677,7 +676,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 }else {
                     hander.postDelayed({
                         if(!isPlayPhonics) return@postDelayed
-                        playPhonic(getIndexPhonic())
+                        playPhonic(++indexPhonic)
                     }, 700)
                 }
 
@@ -687,12 +686,12 @@ class AlphabetSmallActivity: BaseActivity() {
 
             finger!!.animate().translationX(currentWidth/2- dpsToPixels(this,100).toFloat() -widthDef).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500).translationY(0f)
 
-            puzzleAnswer!![index].animate().translationX(currentWidth/2 - dpsToPixels(this,100).toFloat() -widthDef).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500)
+            phonicsWord!!.animate().alpha(1f).translationX(currentWidth/2 - dpsToPixels(this,100).toFloat() -widthDef).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500)
 
-            if(isPlayPhonics){
+            if(isPlayPhonics && index < phonics.size - 1){
                 hander.postDelayed({
                     if(!isPlayPhonics) return@postDelayed
-                    playPhonic(getIndexPhonic())
+                    playPhonic(++indexPhonic)
                 },1000)
             }
         }
@@ -717,9 +716,10 @@ class AlphabetSmallActivity: BaseActivity() {
         findViewById<GridView>(R.id.mainCollection).isEnabled = false
         findViewById<GridView>(R.id.mainCollection).animate().alpha(0f).setDuration(300)
 
-        // Clears every pending post on this handler. Callbacks posted through the separate Handler
-        // in animalFadeInOut are not removed here.
+        // Clears every pending post on this handler and on mHandler. Callbacks posted through the
+        // separate Handler in animalFadeInOut are not removed here.
         hander.removeCallbacksAndMessages(null)
+        mHandler.removeCallbacksAndMessages(null)
         // Each player is stopped, released, then set to null so later null checks see no player.
         if (mediaPlayer != null) {
             if (mediaPlayer != null) {
@@ -803,9 +803,9 @@ class AlphabetSmallActivity: BaseActivity() {
 
         val gridView = findViewById<GridView>(R.id.mainCollection)
         val adapter = gridView.adapter as? ImageAdapter
-        adapter?.setLowercase(true)
-        adapter?.setImagelist(currentList)
-        adapter?.setIndexAnimation(select)
+        adapter?.isLowercase = true
+        adapter?.imagelist = currentList
+        adapter?.indexAnimation = select
         // Reassigning the same adapter makes the grid rebuild its cells with the new list and
         // animation index.
         findViewById<GridView>(R.id.mainCollection).invalidate()
@@ -843,8 +843,8 @@ class AlphabetSmallActivity: BaseActivity() {
         if (!isTablet(this)) {
             numberOfColum = 6
             numberOfRow = 5
-            wishSize = (getWidthDevice() - dpsToPixels(this, 80)).toFloat()
-            findViewById<FrameLayout>(R.id.viewSongBall).layoutParams.width = getWidthDevice()
+            wishSize = (widthDevice - dpsToPixels(this, 80)).toFloat()
+            findViewById<FrameLayout>(R.id.viewSongBall).layoutParams.width = widthDevice
 
         } else {
             numberOfColum = 6
@@ -864,11 +864,11 @@ class AlphabetSmallActivity: BaseActivity() {
         findViewById<GridView>(R.id.mainCollection).isHorizontalScrollBarEnabled = false
         val gridView = findViewById<GridView>(R.id.mainCollection)
         val adapter = gridView.adapter as? ImageAdapter
-        adapter?.setLowercase(true)
-        adapter?.setImagelist(currentList)
+        adapter?.isLowercase = true
+        adapter?.imagelist = currentList
         // This subtracts 2 px between each pair of the 5 columns and 6 px of padding, then
         // divides. For example, 1000 px gives (1000 - 8 - 6) / 5 = 197.
-        adapter?.setWidthItem(((wishSize - (numberOfRow - 1) * 2 - 6) / numberOfRow).toInt())
+        adapter?.widthItem = ((wishSize - (numberOfRow - 1) * 2 - 6) / numberOfRow).toInt()
         findViewById<GridView>(R.id.mainCollection).invalidate()
         findViewById<GridView>(R.id.mainCollection).adapter = adapter
     }
@@ -1234,16 +1234,16 @@ class AlphabetSmallActivity: BaseActivity() {
      */
     fun initBall() {
 
-        var height = getHeightDevice()
+        var height = heightDevice
         var activity = this
         var margin = dpsToPixels(activity,90)
         var width = dpsToPixels(activity, 50)
-        var width_main = getWidthDevice()
+        var width_main = widthDevice
         // On tablets the layout width is fixed at 500 dp instead of the full screen width.
         if (isTablet(this)){
             width_main = dpsToPixels(activity,500)
         }
-        var height_main = getHeightDevice() / 2
+        var height_main = heightDevice / 2
         var marginBetwen = dpsToPixels(activity, 160)
 
         // Dividing by 5, 4 and 6 gives rows of 4, 3 and 5 evenly spaced column lines. Each x is a
@@ -1254,9 +1254,9 @@ class AlphabetSmallActivity: BaseActivity() {
         var row3 = width_main / 6
         // Three y levels measured from the screen middle: 250 dp above, 125 dp above and 50 dp
         // below. On a 1600 px screen at 2 px per dp they come to 300, 550 and 900.
-        var padding = getHeightDevice()/2 - (dpsToPixels(activity, 250))
-        var padding2 = getHeightDevice()/2 - (dpsToPixels(activity, 125))
-        var padding3 = getHeightDevice()/2 + (dpsToPixels(activity, 50))
+        var padding = heightDevice/2 - (dpsToPixels(activity, 250))
+        var padding2 = heightDevice/2 - (dpsToPixels(activity, 125))
+        var padding3 = heightDevice/2 + (dpsToPixels(activity, 50))
 
 
         var btn = createAlphabet((row1 - width/2 ).toFloat(), (padding).toFloat())
@@ -1395,7 +1395,7 @@ class AlphabetSmallActivity: BaseActivity() {
 
         var activity = this
         var width = dpsToPixels(activity, 50)
-        var width_main = getWidthDevice()
+        var width_main = widthDevice
         if (isTablet(this)){
             width_main = dpsToPixels(activity,500)
         }
@@ -1405,9 +1405,9 @@ class AlphabetSmallActivity: BaseActivity() {
         var row3 = width_main / 6
         // Rows sit 110, 50 and 40 dp above the screen middle. a to d, h to k and q to s use
         // padding. e to g and l to p and t to v use padding3. w to z use padding2.
-        var padding = getHeightDevice()/2 - (dpsToPixels(activity, 110))
-        var padding2 = getHeightDevice()/2 - (dpsToPixels(activity, 50))
-        var padding3 = getHeightDevice()/2 - (dpsToPixels(activity, 40))
+        var padding = heightDevice/2 - (dpsToPixels(activity, 110))
+        var padding2 = heightDevice/2 - (dpsToPixels(activity, 50))
+        var padding3 = heightDevice/2 - (dpsToPixels(activity, 40))
 
 
 
@@ -1542,10 +1542,10 @@ class AlphabetSmallActivity: BaseActivity() {
         // Both buttons sit 80 dp below the middle. Try-again starts 55 dp left of the layout
         // centre and next starts 20 dp right of it.
         btnTryAgain!!.setTranslationX(((width_main / 2).toFloat()  - dpsToPixels(activity, 55)))
-        btnTryAgain!!.setTranslationY(getHeightDevice() / 2F + dpsToPixels(activity, 80) )
+        btnTryAgain!!.setTranslationY(heightDevice / 2F + dpsToPixels(activity, 80) )
 
         btnNext!!.setTranslationX(((width_main / 2) .toFloat()  + dpsToPixels(activity, 20)))
-        btnNext!!.setTranslationY(getHeightDevice() / 2F + dpsToPixels(activity, 80) )
+        btnNext!!.setTranslationY(heightDevice / 2F + dpsToPixels(activity, 80) )
 
         lblStep_1!!.setText("")
         // The label is 80 dp narrower than width_main and shifted 40 dp right, leaving 40 dp on
@@ -1563,7 +1563,7 @@ class AlphabetSmallActivity: BaseActivity() {
         lblStep_1!!.setTranslationX(dpsToPixels(activity, 40).toFloat())
         // 2.toFloat() binds before the division, so the height is divided as a Float and odd
         // heights keep their half pixel.
-        lblStep_1!!.setTranslationY(getHeightDevice() / 2.toFloat() + dpsToPixels(activity, 40))
+        lblStep_1!!.setTranslationY(heightDevice / 2.toFloat() + dpsToPixels(activity, 40))
         lblStep_1!!.setVisibility(View.VISIBLE)
         // Alpha drops to 0 at once while visibility stays VISIBLE, so the label keeps its place in
         // the layout but is unseen until its alpha is raised.
@@ -1573,7 +1573,7 @@ class AlphabetSmallActivity: BaseActivity() {
         finger!!.getLayoutParams().height = dpsToPixels(activity, 50)
         finger!!.setImageResource(R.drawable.ic_finger)
         finger!!.setTranslationX((width_main / 2F))
-        finger!!.setTranslationY(getHeightDevice() / 2F + dpsToPixels(activity, 97) )
+        finger!!.setTranslationY(heightDevice / 2F + dpsToPixels(activity, 97) )
         // Hidden both by GONE and by alpha 0; showing it needs both undone.
         finger!!.setVisibility(View.GONE)
         finger!!.animate().alpha(0f).setDuration(0)
@@ -1684,7 +1684,7 @@ class AlphabetSmallActivity: BaseActivity() {
           },12500L)
           hander.postDelayed({
             for (i in 0..25) childViews[i].animate().alpha(0f).setDuration(300)
-            for (i in 0..7) childViews[i].animate().alpha(1f).setDuration(300)
+            for (i in 0..6) childViews[i].animate().alpha(1f).setDuration(300)
           },14500L)
         } else hander.postDelayed({ for (i in 0..25) childViews[i].animate().alpha(0f).setDuration(300) },6000L)
       }
@@ -1723,6 +1723,7 @@ class AlphabetSmallActivity: BaseActivity() {
             v.animate().alpha(if (even) 0f else 1f).setDuration(time)
             v.tag = if (even) "0" else "1"
             even = !even
+            count--
             hander.postDelayed(this,time)
             Log.d("runable", count.toString())
           }
