@@ -1,5 +1,7 @@
 package com.brisalio.alphabetforkids
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
@@ -2293,12 +2295,12 @@ class AlphabetSmallActivity: BaseActivity() {
             //Play the second screen.
             class PlayStepTask : Runnable {
                 override fun run() {
-                    setCountStep(1)
-                    playStep()
+                    step = 1
+                    nextStep()
                 }
             }
-            // The first song screen moves on by itself. After 80 s it calls setCountStep(1) and
-            // then re-enters playStep.
+            // The first song screen moves on by itself. After 80 s it moves the lesson on to step 1,
+            // as Next does.
             hander.postDelayed(PlayStepTask(), 80000)
         } else if (step == 1) {
             //-Alpha 1
@@ -2312,17 +2314,12 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
             // All delays count from this playStep call, not from one another. For step 1:
-            // rotationCD at 1 s, readInStep at 8 s, praise and buttons at 34 s. That leaves a 26 s
+            // the title at 1 s, readInStep at 8 s, praise and buttons at 34 s. That leaves a 26 s
             // reading window.
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep2(this), 1000)
             hander.postDelayed(Runnable { readInStep() }, 8000)
-            // This is the only place in the step that changes the label and shows Next / Try
+            // This is the only place in the step that gives the praise and shows Next / Try
             // again. Lowering the delay below the reading time would offer the buttons
             // mid-reading.
             hander.postDelayed(Runnable {
@@ -2345,12 +2342,7 @@ class AlphabetSmallActivity: BaseActivity() {
             }
 
             //PLAY ANIM
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(LessonPart2Runnable(this), 1000)
             hander.postDelayed(Runnable { readInStep() }, 8000)
             hander.postDelayed(Runnable {
                 speak("Very good, Next to learn part 3")
@@ -2370,16 +2362,11 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
-            // The third step of each group (3, 6, 9, 12) calls setCountStep(1) and its own
+            hander.postDelayed(LessonPart3Runnable(this), 1000)
+            // The third step of each group (3, 6, 9, 12) resets countStep to 1 and calls its own
             // playStepN at 8 s instead of readInStep. Its praise comes at 28 s.
             hander.postDelayed(Runnable {
-                setCountStep(1)
+                countStep = 1
                 playStep3()
             }, 8000)
             hander.postDelayed(Runnable {
@@ -2403,12 +2390,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep11(this), 1000)
             hander.postDelayed(Runnable { readInStep() }, 8000)
             hander.postDelayed(Runnable {
                 speak("Very good, Next to learn part 2")
@@ -2428,12 +2410,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep14(this), 1000)
             hander.postDelayed(Runnable { readInStep() }, 8000)
             hander.postDelayed(Runnable {
                 speak("Very good, Next to learn part 3")
@@ -2453,14 +2430,9 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep17(this), 1000)
             hander.postDelayed(Runnable {
-                setCountStep(1)
+                countStep = 1
                 playStep6()
             }, 8000)
             hander.postDelayed(Runnable {
@@ -2482,12 +2454,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep20(this), 1000)
             hander.postDelayed(Runnable { readInStep() }, 8000)
             hander.postDelayed(Runnable {
                 speak("Very good, Next to learn part 2")
@@ -2507,12 +2474,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep23(this), 1000)
             hander.postDelayed(Runnable { readInStep() }, 8000)
             hander.postDelayed(Runnable {
                 speak("Very good, Next to learn part 3")
@@ -2532,14 +2494,9 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep26(this), 1000)
             hander.postDelayed(Runnable {
-                setCountStep(1)
+                countStep = 1
                 playStep9()
             }, 8000)
             hander.postDelayed(Runnable {
@@ -2562,12 +2519,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep29(this), 1000)
             hander.postDelayed(Runnable { readInStep() }, 8000)
             hander.postDelayed(Runnable {
                 speak("Very good, Next to learn part 2 ")
@@ -2587,12 +2539,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep32(this), 1000)
             hander.postDelayed(Runnable { readInStep() }, 8000)
             hander.postDelayed(Runnable {
                 speak("Very good, Next to learn part 3")
@@ -2612,14 +2559,9 @@ class AlphabetSmallActivity: BaseActivity() {
                 childViews[i].visibility = View.VISIBLE
                 childViews[i].animate().alpha(1f).setDuration(300)
             }
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            hander.postDelayed(PlayStepTask(), 1000)
+            hander.postDelayed(PlayStep35(this), 1000)
             hander.postDelayed(Runnable {
-                setCountStep(1)
+                countStep = 1
                 playStep12()
             }, 8000)
             hander.postDelayed(Runnable {
@@ -2644,14 +2586,8 @@ class AlphabetSmallActivity: BaseActivity() {
             lblStep_1!!.animate().alpha(1.0f).setDuration(300)
             playSoundStep("abcsong1") //song1
             animationABCSong()
-            class PlayStepTask : Runnable {
-                override fun run() {
-                    rotationCD()
-                }
-            }
-            // Step 13 posts no step change and never shows the buttons. After the song, only
-            // rotationCD runs, at 86 s.
-            hander.postDelayed(PlayStepTask(), 86000)
+            // After the song, at 86 s, the congratulations show Next and Try again.
+            hander.postDelayed(CongratulationsRunnable(this), 86000)
         }
     }
 
@@ -2737,7 +2673,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 .duration = 300
         }
         playSoundStep("hijklmnop")
-        mHandler.postDelayed(playStep6Task(), 300)
+        mHandler.postDelayed(Step6Runnable(this), 300)
     }
 
     fun playStep9() {
@@ -2747,7 +2683,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 .duration = 300
         }
         playSoundStep("qrstuv")
-        mHandler.postDelayed(playStep9Task(), 100)
+        mHandler.postDelayed(Step9Runnable(this), 100)
     }
 
     fun playStep12() {
@@ -2759,7 +2695,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 .duration = 300
         }
         playSoundStep("wxyz")
-        mHandler.postDelayed(playStep12Task(), 0)
+        mHandler.postDelayed(Step12Runnable(this), 0)
     }
 
     fun playSoundStep(filename: String) {
@@ -2786,6 +2722,9 @@ class AlphabetSmallActivity: BaseActivity() {
         }
     }
 
+    private val playSoundSeekListener = MediaPlayer.OnSeekCompleteListener { }
+    private val playSoundCompletionListener = MediaPlayer.OnCompletionListener { }
+
     fun rotationCD() {
         // Each call adds one degree and reposts itself after 1 ms, so the button keeps turning.
         findViewById<Button>(R.id.btnSong).rotation = findViewById<Button>(R.id.btnSong).rotation + 1
@@ -2806,7 +2745,7 @@ class AlphabetSmallActivity: BaseActivity() {
             // The button starts fully transparent and gone, so a step only has to make it visible
             // and fade it in.
             visibility = View.GONE
-            findViewById<FrameLayout>(R.id.viewSongBall).addView(mButton)
+            this@AlphabetSmallActivity.findViewById<FrameLayout>(R.id.viewSongBall).addView(mButton)
         }
     }
 
@@ -2820,7 +2759,7 @@ class AlphabetSmallActivity: BaseActivity() {
                 .alpha(0f)
                 .duration = 0
             visibility = View.GONE
-            findViewById<FrameLayout>(R.id.viewAnimationAlphabet).addView(mButton)
+            this@AlphabetSmallActivity.findViewById<FrameLayout>(R.id.viewAnimationAlphabet).addView(mButton)
         }
     }
 
@@ -2835,6 +2774,18 @@ class AlphabetSmallActivity: BaseActivity() {
         mValueAnimatorY.addListener(animatorListener(v))
         mValueAnimatorY.duration = duration
         mValueAnimatorY.start()
+    }
+
+    // Moves the view by the animated value.
+    private fun animatorUpdateListener(v: View) = ValueAnimator.AnimatorUpdateListener { animation ->
+        v.translationY = animation.animatedValue as Float
+    }
+
+    // Hides the view when the movement ends.
+    private fun animatorListener(v: View) = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            v.visibility = View.GONE
+        }
     }
 
     /**
@@ -3226,5 +3177,6 @@ class AlphabetSmallActivity: BaseActivity() {
 
 internal class animationWellcomTask(val activity: AlphabetSmallActivity): Runnable {
     override fun run() {
+        activity.lblWellcome!!.text = ""
     }
 }

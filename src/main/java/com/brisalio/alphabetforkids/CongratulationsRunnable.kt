@@ -11,6 +11,6 @@ class CongratulationsRunnable(private val activity: AlphabetSmallActivity) : Run
         activity.speak("congratulations you have completed song")
         activity.lblWellcome!!.text = "Congratulations you have completed song"
 
-        activity.hander.postDelayed(CongratulationsEndRunnable(this), 4000)
+        activity.hander.postDelayed(PlayStep38Finish(activity), 4000)
     }
 }

@@ -1,0 +1,10 @@
+package com.brisalio.alphabetforkids
+
+import android.view.View
+
+class Step9Child21Runnable(private val step: Step9Runnable) : Runnable {
+    override fun run() {
+        step.activity.childViews[21].visibility = View.VISIBLE
+        step.activity.childViews[21].animate().alpha(1f).duration = 300
+    }
+}
