@@ -193,7 +193,7 @@ class AlphabetSmallActivity: BaseActivity() {
         className!!.setBackgroundResource(R.drawable.ic_singing_lession)
 
 
-        // The 256dp here must match the className width at line 65 for the image to stay centered.
+        // The 256dp here must match the className width set above for the image to stay centered.
         className!!.translationX = (widthDevice -  dpsToPixels(this, 256) ) / 2f
         className!!.translationY = heightDevice / 2f -  dpsToPixels(this, 270)
 
@@ -538,8 +538,7 @@ class AlphabetSmallActivity: BaseActivity() {
 
         isPlayPhonics=true
 
-         // The grid stays disabled for the whole lesson and is re-enabled only after the last
-         // item.
+         // The grid stays disabled for the whole lesson; the sequence stops on the last item.
          findViewById<GridView>(R.id.mainCollection).isEnabled=false
          var currentWidth=widthDevice
          if(isTablet(this))
