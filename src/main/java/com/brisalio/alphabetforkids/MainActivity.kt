@@ -14,6 +14,8 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         val screens = mapOf(
+            R.id.btnAlphabet to AlphabetActivity::class.java,
+            R.id.btnAlphabetSmall to AlphabetSmallActivity::class.java,
             R.id.btnWordCollection to WordCollectionActivity::class.java,
             R.id.btnFlashCard to FlashCardActivity::class.java,
             R.id.btnFlashcardAlphabet to FlashcardAlphabetActivity::class.java,
