@@ -328,11 +328,7 @@ public class Driver {
         List<String> lines = new ArrayList<>();
         lines.add("screen: " + (top() == null ? "(app closed)" : top().getClass().getSimpleName()));
         lines.add("texts: " + texts());
-        for (Map.Entry<TextToSpeech, Integer> e : speechSeen.entrySet()) {
-            List<String> all = ((ShadowTextToSpeech) Shadow.extract(e.getKey())).getSpokenTextList();
-            spoken.addAll(all.subList(e.getValue(), all.size()));
-            e.setValue(all.size());
-        }
+        collectSpeech();
         if (!spoken.isEmpty()) {
             lines.add("spoken: " + spoken);
         }
@@ -363,10 +359,20 @@ public class Driver {
         return lines;
     }
 
-    /** The spoken texts since the last report or clear. */
-    public List<String> spokenNow() {
-        report();
-        return spoken;
+    private void collectSpeech() {
+        for (Map.Entry<TextToSpeech, Integer> e : speechSeen.entrySet()) {
+            List<String> all = ((ShadowTextToSpeech) Shadow.extract(e.getKey())).getSpokenTextList();
+            spoken.addAll(all.subList(e.getValue(), all.size()));
+            e.setValue(all.size());
+        }
+    }
+
+    /** The words spoken since the last report or call. */
+    public List<String> spoken() {
+        collectSpeech();
+        List<String> words = new ArrayList<>(spoken);
+        spoken.clear();
+        return words;
     }
 
     private static List<String> listFiles() {

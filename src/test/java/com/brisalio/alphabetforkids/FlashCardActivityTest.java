@@ -1,0 +1,42 @@
+package com.brisalio.alphabetforkids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class FlashCardActivityTest {
+    @Test
+    public void nextAndBackSlideAndSpeakTheCards() {
+        Driver app = new Driver();
+        app.start(FlashCardActivity.class);
+        app.report();
+        app.click("btnNext");
+        app.waitMs(400);
+        assertTrue(app.texts().contains("B for ball"));
+        assertEquals(List.of("B for ball"), app.spoken());
+        app.click("btnBack");
+        app.waitMs(400);
+        app.click("btnBack");
+        app.waitMs(400);
+        assertTrue(app.texts().contains("T for train"));
+    }
+
+    @Test
+    public void tapsPlayTheLetterAndSpeakTheWordOrPhrase() {
+        Driver app = new Driver();
+        app.start(FlashCardActivity.class);
+        app.report();
+        app.click("btnTapTop");
+        assertEquals(List.of("z_tap", "a"), app.sounds);
+        app.click("btnTapCenter");
+        app.click("btnTapBottom");
+        assertEquals(List.of("apple", "A for apple"), app.spoken());
+    }
+}
