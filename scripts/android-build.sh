@@ -16,7 +16,7 @@ done
 res_args=() packages=()
 for manifest in $(find $target/aars -name AndroidManifest.xml | sort); do
   dir=$(dirname "$manifest")
-  [ -f "$dir/classes.jar" ] && (cd $target/classes && unzip -qo "../../$dir/classes.jar" -x 'META-INF/*')
+  [ -f "$dir/classes.jar" ] && (cd $target/classes && unzip -qo "../../$dir/classes.jar")
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)")
 done
