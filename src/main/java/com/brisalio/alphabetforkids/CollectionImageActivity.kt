@@ -91,7 +91,7 @@ class CollectionImageActivity : BaseActivity() {
         setContentView(R.layout.activity_collection_image)
 
         findViewById<Button>(R.id.btnHome).setOnClickListener {
-            distroy = true;
+            isDistroy = true;
             playSoundTouch()
             super.onBackPressed()
         }
@@ -111,12 +111,12 @@ class CollectionImageActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.collectionType).setLayoutManager(layoutManager)
         findViewById<RecyclerView>(R.id.collectionType).setAdapter(ImageTypeCell(selectedItem, 0, this, imageList) {
             selectedItem = it
-            (findViewById<RecyclerView>(R.id.collectionType).adapter as? ImageTypeCell)!!.setSelectedItem(selectedItem)
+            (findViewById<RecyclerView>(R.id.collectionType).adapter as? ImageTypeCell)!!.selectedItem = selectedItem
             playSoundTouch()
             didSelectedItem(selectedItem)
         })
         val imageCellAdapter = ImageCellAdapter(this, currentImageList, type)
-        imageCellAdapter.setCollectionImage(true)
+        imageCellAdapter.isCollectionImage = true
         findViewById<GridView>(R.id.collectionImage).setAdapter(imageCellAdapter)
         findViewById<GridView>(R.id.collectionImage).setOnItemClickListener(OnItemClickListener { parent, view, position, id ->
             playSoundTouch()
@@ -128,6 +128,7 @@ class CollectionImageActivity : BaseActivity() {
         // Position indexes currentImageList, which is the same list the grid adapter was last
         // given.
         indexImageLocal = select
+        currentImageListLocal = currentImageList
         val intentDrawingActivity = Intent(this, DrawingActivity::class.java)
         imageLocalName = currentImageList.get(select).url_svg!!
         startActivity(intentDrawingActivity)
@@ -136,7 +137,7 @@ class CollectionImageActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        distroy = false
+        isDistroy = false
         if (loaded == 0) {
             loaded = 1
             readData()
@@ -149,13 +150,13 @@ class CollectionImageActivity : BaseActivity() {
         currentImageList = imageList.get(select).listImages!!
         findViewById<GridView>(R.id.collectionImage).adapter?.also {
             if (it  is ImageCellAdapter) {
-                (it).setImagelist(currentImageList)
+                (it).imagelist = currentImageList
             }
         }
 
         findViewById<GridView>(R.id.collectionImage).adapter?.also {
             if (it  is ImageCellAdapter) {
-                (it).setType(imageList.get(select).type)
+                (it).type = imageList.get(select).type
             }
         }
 
@@ -306,26 +307,26 @@ class CollectionImageActivity : BaseActivity() {
         // With no adapter installed, none of these settings are applied.
         findViewById<GridView>(R.id.collectionImage).adapter?.also {
             if (it is ImageCellAdapter) {
-                (it).setImagelist(currentImageList)
+                (it).imagelist = currentImageList
             }
             if (it is ImageCellAdapter) {
-                (it).setType(this.imageList.get(0).type)
+                (it).type = this.imageList.get(0).type
             }
             if (it is ImageCellAdapter) {
-                (it).setCalWith(true)
+                (it).isCalWith = true
             }
             if (it is ImageCellAdapter) {
-                (it).setWidthItem(widthPerImage)
+                (it).widthItem = widthPerImage
             }
             if (it is ImageCellAdapter) {
-                (it).setHeightItem(heightPerImage)
+                (it).heightItem = heightPerImage
             }
         }
         // Kept equal to the type handed to the grid adapter.
         this.type = this.imageList.get(0).type
         findViewById<RecyclerView>(R.id.collectionType).adapter?.also {
             if (it is ImageTypeCell) {
-                (it).setDataImage(this.imageList)
+                (it).dataImage = this.imageList
             }
             findViewById<RecyclerView>(R.id.collectionType).invalidate()
             findViewById<RecyclerView>(R.id.collectionType).setAdapter(it as? ImageTypeCell)

@@ -125,7 +125,7 @@ class DrawingActivity : BaseActivity() {
         { index ->
             drawView.isEraser = false
             selectedItem = index
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.setSelectedItem(index)
+            (collectionBrushColor.adapter as? BrushAdapterCell)!!.selectedItem = index
 
             playSoundTouch()
             didSelectedItem(index)
@@ -196,6 +196,7 @@ class DrawingActivity : BaseActivity() {
         // The canvas is wiped on every pattern change, so strokes never carry over to the next
         // picture.
         drawView.clearCanvas()
+        imageLocalName = currentImageListLocal[indexImageLocal].url_svg!!
 
         // An empty name clears the pattern. Names containing "_draw" (any case) load as-is at half
         // opacity. Other names get "_medium" appended and show at full opacity. getIdentifier
@@ -309,7 +310,7 @@ class DrawingActivity : BaseActivity() {
         btnColorType1.setOnClickListener {
             playSoundTouch()
             typeColor = 1
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.setColors(arrayColors_1)
+            (collectionBrushColor.adapter as? BrushAdapterCell)!!.colors = arrayColors_1
             collectionBrushColor.adapter!!.notifyDataSetChanged()
             frameButtonType.visibility = View.GONE
         }
@@ -317,7 +318,7 @@ class DrawingActivity : BaseActivity() {
         btnColorType2.setOnClickListener {
             playSoundTouch()
             typeColor = 2
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.setColors(arrayColors_2)
+            (collectionBrushColor.adapter as? BrushAdapterCell)!!.colors = arrayColors_2
             collectionBrushColor.adapter!!.notifyDataSetChanged()
             frameButtonType.visibility = View.GONE
             // This re-applies the last picked index to the new list, so the brush switches to the
@@ -328,7 +329,7 @@ class DrawingActivity : BaseActivity() {
         btnColorType3.setOnClickListener {
             playSoundTouch()
             typeColor = 3
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.setColors(arrayColors_3)
+            (collectionBrushColor.adapter as? BrushAdapterCell)!!.colors = arrayColors_3
             collectionBrushColor.adapter!!.notifyDataSetChanged()
             frameButtonType.visibility = View.GONE
             didSelectedItem(selectedItem)

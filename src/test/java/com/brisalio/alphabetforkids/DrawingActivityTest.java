@@ -1,0 +1,117 @@
+package com.brisalio.alphabetforkids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class DrawingActivityTest {
+    private static final int RED = Color.parseColor("#c31a00");
+    private final Driver app = new Driver();
+
+    private void openPad(int tab, int picture) {
+        app.start(CollectionImageActivity.class);
+        app.item("collectionType", tab);
+        app.item("collectionImage", picture);
+    }
+
+    /** A point of the pad in window pixels, given as fractions of its width and height. */
+    private String at(float fx, float fy) {
+        View pad = app.view("drawView");
+        int[] xy = new int[2];
+        pad.getLocationInWindow(xy);
+        return (xy[0] + fx * pad.getWidth()) + "," + (xy[1] + fy * pad.getHeight());
+    }
+
+    private int pixel(float fx, float fy) {
+        View pad = app.view("drawView");
+        Bitmap bitmap = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
+        pad.draw(new Canvas(bitmap));
+        return bitmap.getPixel((int) (fx * pad.getWidth()), (int) (fy * pad.getHeight()));
+    }
+
+    @Test
+    public void padDrawsUndoesRedoesErasesStepsResetsAndSaves() {
+        openPad(0, 0);
+        app.item("collectionBrushColor", 1);
+        app.drag(at(.2f, .1f), at(.8f, .1f));
+        assertEquals(RED, pixel(.5f, .1f));
+        app.click("btnUndo");
+        assertEquals(Color.WHITE, pixel(.5f, .1f));
+        app.click("btnRedu");
+        assertEquals(RED, pixel(.5f, .1f));
+        app.click("btnEraser");
+        app.drag(at(.2f, .1f), at(.8f, .1f));
+        assertEquals(Color.WHITE, pixel(.5f, .1f));
+        app.click("btnRight");
+        assertEquals("a_draw", CollectionImageActivityKt.getImageLocalName());
+        app.click("btnLeft");
+        assertEquals("al1", CollectionImageActivityKt.getImageLocalName());
+        app.click("btnReset");
+        app.dialog("Reset");
+        assertNull(((ImageView) app.view("imgPattern")).getDrawable());
+        app.report();
+        app.click("btnSave");
+        app.dialog("Save");
+        List<String> report = app.report();
+        assertTrue(report.toString(), report.stream().anyMatch(line -> line.matches("file written: .*\\.jpg \\([1-9].*")));
+        assertTrue(report.contains("toast: Image saved successful."));
+    }
+
+    @Test
+    public void eachStrokeKeepsTheBrushItWasDrawnWith() {
+        openPad(0, 0);
+        app.item("collectionBrushColor", 1);
+        app.click("btnBrushSize");
+        app.click("btnSize1");
+        app.drag(at(.2f, .05f), at(.8f, .05f));
+        app.click("btnSwitchColor");
+        app.click("btnColorType2");
+        app.click("btnBrushSize");
+        app.click("btnSize3");
+        app.drag(at(.2f, .9f), at(.8f, .9f));
+        assertEquals(RED, pixel(.5f, .05f));
+        assertEquals(Color.WHITE, pixel(.5f, .05f + 10f / app.view("drawView").getHeight()));
+        int patterned = 0;
+        for (float x = .3f; x < .7f; x += .01f) {
+            patterned += pixel(x, .9f) != Color.WHITE && pixel(x, .9f) != RED ? 1 : 0;
+        }
+        assertTrue(patterned > 0);
+    }
+
+    @Test
+    public void aNewStrokeDropsWhatUndoPutAside() {
+        openPad(0, 0);
+        app.drag(at(.2f, .1f), at(.8f, .1f));
+        app.click("btnUndo");
+        app.click("btnUndo");
+        app.drag(at(.2f, .9f), at(.8f, .9f));
+        app.click("btnRedu");
+        assertEquals(Color.WHITE, pixel(.5f, .1f));
+        assertNotEquals(Color.WHITE, pixel(.5f, .9f));
+    }
+
+    @Test
+    public void arrowsWrapAroundTheCategory() {
+        openPad(1, 19);
+        app.click("btnRight");
+        assertEquals("a1", CollectionImageActivityKt.getImageLocalName());
+        app.click("btnLeft");
+        assertEquals("a20", CollectionImageActivityKt.getImageLocalName());
+    }
+}
