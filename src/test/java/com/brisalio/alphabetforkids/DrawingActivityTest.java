@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +49,7 @@ public class DrawingActivityTest {
     }
 
     @Test
-    public void padDrawsUndoesRedoesErasesStepsResetsAndSaves() {
+    public void padDrawsUndoesRedoesSavesErasesStepsAndResets() throws Exception {
         openPad(0, 0);
         app.item("collectionBrushColor", 1);
         app.drag(at(.2f, .1f), at(.8f, .1f));
@@ -55,22 +58,27 @@ public class DrawingActivityTest {
         assertEquals(Color.WHITE, pixel(.5f, .1f));
         app.click("btnRedu");
         assertEquals(RED, pixel(.5f, .1f));
+        app.report();
+        app.click("btnSave");
+        app.dialog("Save");
+        List<String> report = app.report();
+        assertTrue(report.contains("toast: Image saved successful."));
+        String file = report.stream().filter(line -> line.startsWith("file written: ")).findFirst().get();
+        byte[] bytes = Files.readAllBytes(Paths.get(file.substring(14, file.indexOf(" ("))));
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 10));
         app.click("btnEraser");
         app.drag(at(.2f, .1f), at(.8f, .1f));
         assertEquals(Color.WHITE, pixel(.5f, .1f));
         app.click("btnRight");
         assertEquals("a_draw", CollectionImageActivityKt.getImageLocalName());
+        assertEquals(.5f, app.view("imgPattern").getAlpha(), 0);
         app.click("btnLeft");
         assertEquals("al1", CollectionImageActivityKt.getImageLocalName());
+        assertEquals(1f, app.view("imgPattern").getAlpha(), 0);
         app.click("btnReset");
         app.dialog("Reset");
         assertNull(((ImageView) app.view("imgPattern")).getDrawable());
-        app.report();
-        app.click("btnSave");
-        app.dialog("Save");
-        List<String> report = app.report();
-        assertTrue(report.toString(), report.stream().anyMatch(line -> line.matches("file written: .*\\.jpg \\([1-9].*")));
-        assertTrue(report.contains("toast: Image saved successful."));
     }
 
     @Test
