@@ -211,7 +211,9 @@ class AlphabetSmallActivity: BaseActivity() {
         lblWellcome!!.gravity = Gravity.CENTER
         lblWellcome!!.setTextColor(Color.WHITE)
 
-        parrentView.addView(charlkboard!!)
+        // The board goes under the letters of viewAnimationAlphabet, so they show on it.
+        parrentView.addView(charlkboard!!, 0)
+        parrentView.addView(className)
         parrentView.addView(lblWellcome)
 
 
@@ -538,7 +540,8 @@ class AlphabetSmallActivity: BaseActivity() {
 
         isPlayPhonics=true
 
-         // The grid stays disabled for the whole lesson; the sequence stops on the last item.
+         // The grid stays disabled for the whole lesson and is re-enabled only after the last
+         // item.
          findViewById<GridView>(R.id.mainCollection).isEnabled=false
          var currentWidth=widthDevice
          if(isTablet(this))
@@ -652,18 +655,18 @@ class AlphabetSmallActivity: BaseActivity() {
 
         var widthDef= (phonicsWord!!.layoutParams.width- phonicsWord!!.layoutParams.width)
 
-        // Items 0, 7, 14, 21, 28 and 35 slide to the right of centre; all others slide left,
-        // offset by widthDef.
-        if( index %7==0){
+        // After items 0, 7, 14, 21, 28, 35 and the last the finger slides right of centre, to the
+        // word; after all others it slides left, offset by widthDef. The word fades in in place.
+        if( index %7==0 || index==41){
 
-            finger!!.animate().translationX(currentWidth/2 +dpsToPixels(this,70).toFloat()).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500).translationY(0f)
+            finger!!.animate().translationX(currentWidth/2 +dpsToPixels(this,70).toFloat()).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500)
 
-            phonicsWord!!.animate().alpha(1f).translationX(currentWidth/2 +dpsToPixels(this,70).toFloat()).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500).translationY(0f)
+            phonicsWord!!.animate().alpha(1f).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500)
 
 
             if(isPlayPhonics){
-                // Index 41, the last of the 42 items, is not a multiple of 7, so this never fires:
-                // the other branch stops after index 41.
+                // Index 41 is the last of the 42 items counted in the "1/42" label; only here does
+                // the grid become usable again.
                 if(index==41){
                     hander.postDelayed({
 
@@ -685,11 +688,11 @@ class AlphabetSmallActivity: BaseActivity() {
 
         }else{
 
-            finger!!.animate().translationX(currentWidth/2- dpsToPixels(this,100).toFloat() -widthDef).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500).translationY(0f)
+            finger!!.animate().translationX(currentWidth/2- dpsToPixels(this,100).toFloat() -widthDef).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500)
 
-            phonicsWord!!.animate().alpha(1f).translationX(currentWidth/2 - dpsToPixels(this,100).toFloat() -widthDef).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500)
+            phonicsWord!!.animate().alpha(1f).setInterpolator(AccelerateDecelerateInterpolator()).setDuration(1500).setStartDelay(500)
 
-            if(isPlayPhonics && index < phonics.size - 1){
+            if(isPlayPhonics){
                 hander.postDelayed({
                     if(!isPlayPhonics) return@postDelayed
                     playPhonic(++indexPhonic)

@@ -56,8 +56,8 @@ import org.robolectric.shadows.util.DataSource;
 public class Driver {
     /** Sounds longer than a tap, in milliseconds; every other raw sound lasts one second. */
     static final Map<String, Integer> LONG_SOUNDS = Map.of(
-            "abcsong1", 80000, "abcsong2", 80000, "abcdefj", 15000, "hijklmnop", 15000,
-            "qrstuv", 15000, "wxyz", 15000);
+            "abcsong1", 80000, "abcsong2", 80000, "abcdefj", 5000, "hijklmnop", 5000,
+            "qrstuv", 5000, "wxyz", 5000);
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Map<TextToSpeech, Integer> speechSeen = new IdentityHashMap<>();
