@@ -472,6 +472,8 @@ class AlphabetActivity : BaseActivity() {
 
 
     fun startLession(){
+        // A new lesson starts from its beginning: Next after the welcome leads to lesson 1.
+        step = 0
         // On tablets the layout uses a fixed 500dp width instead of the device width.
         var wd = widthDevice
         if (isTablet(this)){
@@ -2703,8 +2705,7 @@ fun flash(v: View) {
 
 
     fun playStep6(){
-        // This fades indexes 0..15, so childViews must hold at least 16 views, even though only
-        // 7..14 move.
+        // This fades indexes 0..15, so childViews must hold at least 16 views; 7..15 move.
         for (i in 0..15){
             val animationSet = childViews[i].animate().alpha(0f)
             animationSet.duration = 300
@@ -2789,6 +2790,9 @@ fun flash(v: View) {
 
                         7500
                     )
+                }
+                if (y == 15) {
+                    animator(v, (-(heightOfScreen_Create_2 / 1.15f)), 1f, 7500)
                 }
             }
 

@@ -56,12 +56,12 @@ import org.robolectric.shadows.util.DataSource;
 public class Driver {
     /** Sounds longer than a tap, in milliseconds; every other raw sound lasts one second. */
     static final Map<String, Integer> LONG_SOUNDS = Map.of(
-            "abcsong1", 80000, "abcsong2", 80000, "abcdefj", 15000, "hijklmnop", 15000,
-            "qrstuv", 15000, "wxyz", 15000);
+            "abcsong1", 80000, "abcsong2", 80000, "abcdefj", 6000, "hijklmnop", 6000,
+            "qrstuv", 6000, "wxyz", 6000);
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Map<TextToSpeech, Integer> speechSeen = new IdentityHashMap<>();
-    /** What happened since the last {@link #report()}: sounds started and words spoken. */
+    /** Sounds started since the last {@link #report()}; words spoken that the last report gathered. */
     final List<String> sounds = new ArrayList<>();
     final List<String> spoken = new ArrayList<>();
     private final Set<String> files = new LinkedHashSet<>();
@@ -328,6 +328,7 @@ public class Driver {
         List<String> lines = new ArrayList<>();
         lines.add("screen: " + (top() == null ? "(app closed)" : top().getClass().getSimpleName()));
         lines.add("texts: " + texts());
+        spoken.clear();
         for (Map.Entry<TextToSpeech, Integer> e : speechSeen.entrySet()) {
             List<String> all = ((ShadowTextToSpeech) Shadow.extract(e.getKey())).getSpokenTextList();
             spoken.addAll(all.subList(e.getValue(), all.size()));
@@ -359,7 +360,6 @@ public class Driver {
             }
         }
         sounds.clear();
-        spoken.clear();
         return lines;
     }
 
