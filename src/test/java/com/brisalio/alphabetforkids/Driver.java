@@ -61,7 +61,7 @@ public class Driver {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final Map<TextToSpeech, Integer> speechSeen = new IdentityHashMap<>();
-    /** Sounds started since the last {@link #report()}; words spoken that the last report gathered. */
+    /** What happened since the last {@link #report()}: sounds started and words spoken. */
     final List<String> sounds = new ArrayList<>();
     final List<String> spoken = new ArrayList<>();
     private final Set<String> files = new LinkedHashSet<>();
@@ -360,6 +360,7 @@ public class Driver {
             }
         }
         sounds.clear();
+        spoken.clear();
         return lines;
     }
 
