@@ -390,6 +390,7 @@ class FireWorkActivity : BaseActivity() {
             }
         }
         countBall = 0
+        lblShooted.text = "Shooted 0"
         ballsPlay = ArrayList()
         heart = ArrayList()
         for (i in 1..6) {

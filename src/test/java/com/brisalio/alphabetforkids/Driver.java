@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -69,6 +70,9 @@ public class Driver {
     private Dialog dialogSeen;
 
     public Driver() {
+        // Time passes only when a step lets it (waitMs, a touch's moves), as on a device; left running,
+        // Robolectric's frames would push the clock on while any animation runs, forever on endless games.
+        ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             String name = soundName(source);
             sounds.add(name);
