@@ -70,8 +70,8 @@ public class Driver {
     private Dialog dialogSeen;
 
     public Driver() {
-        // Time passes only when a step lets it (waitMs, a touch's moves), as on a device; left running,
-        // Robolectric's frames would push the clock on while any animation runs, forever on endless games.
+        // Time passes only with the steps (a frame each, or waitMs), as on a device; left running, Robolectric's
+        // frames would push the clock on while any animation runs, forever on an endless game.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             String name = soundName(source);
@@ -116,6 +116,7 @@ public class Driver {
         }
         screens.push(controller);
         controller.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         startSpeech();
     }
 
@@ -288,8 +289,9 @@ public class Driver {
         idle();
     }
 
+    /** Runs what is due, then one frame passes: the screen lays itself out and animates, as after a tap. */
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         settle();
     }
 
