@@ -21,6 +21,7 @@ class MainActivity : BaseActivity() {
             R.id.btnFlashcardAlphabet to FlashcardAlphabetActivity::class.java,
             R.id.btnLearnColor to LearnColorActivity::class.java,
             R.id.btnPair to PairActivity::class.java,
+            R.id.btnFireWork to FireWorkActivity::class.java,
             R.id.btnCollectionImage to CollectionImageActivity::class.java
         )
         for ((id, screen) in screens) {

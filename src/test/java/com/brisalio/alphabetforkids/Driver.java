@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -69,6 +70,9 @@ public class Driver {
     private Dialog dialogSeen;
 
     public Driver() {
+        // Time passes only with the steps (a frame each, or waitMs), as on a device; left running, Robolectric's
+        // frames would push the clock on while any animation runs, forever on an endless game.
+        ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             String name = soundName(source);
             sounds.add(name);
@@ -112,6 +116,7 @@ public class Driver {
         }
         screens.push(controller);
         controller.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         startSpeech();
     }
 
@@ -289,8 +294,9 @@ public class Driver {
         idle();
     }
 
+    /** Runs what is due, then one frame passes: the screen lays itself out and animates, as after a tap. */
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         settle();
     }
 
