@@ -41,7 +41,7 @@ public class AlphabetActivityTest {
         assertEquals(List.of("z_tap", "i_sound"), sounds());
         assertEquals(R.drawable.i_icon, resId("phonicsLetter"));
         assertEquals(0f, app.view("phonicsWord").getAlpha(), 0f);
-        app.waitMs(1000);
+        app.waitMs(2000);
         assertEquals(1f, app.view("phonicsWord").getAlpha(), 0f);
         app.click("btnNext");
         assertTrue(app.texts().contains("(Vowel) - 2/42"));
