@@ -22,7 +22,7 @@ for manifest in $(find $target/aars -name AndroidManifest.xml | sort); do
 done
 
 # Screens whose sources don't compile yet stay out until their own work lands (see README).
-left_out='/(FindWord|FireWork|CollectionImage|Drawing|ImageCellAdapter|ImageTypeCell|BrushAdapterCell|ImageAdapterQuestion)[^/]*$'
+left_out='/(FireWork|CollectionImage|Drawing|ImageCellAdapter|ImageTypeCell|BrushAdapterCell)[^/]*$'
 
 stamp=$target/android-build.stamp
 if [ -f $stamp ] && [ -z "$(find src/main stubs scripts -newer $stamp -print -quit)" ]; then

@@ -20,7 +20,8 @@ class MainActivity : BaseActivity() {
             R.id.btnFlashCard to FlashCardActivity::class.java,
             R.id.btnFlashcardAlphabet to FlashcardAlphabetActivity::class.java,
             R.id.btnLearnColor to LearnColorActivity::class.java,
-            R.id.btnPair to PairActivity::class.java
+            R.id.btnPair to PairActivity::class.java,
+            R.id.btnFindWord to FindWordActivity::class.java
         )
         for ((id, screen) in screens) {
             findViewById<Button>(id).setOnClickListener { startActivity(Intent(this, screen)) }

@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -69,6 +70,9 @@ public class Driver {
     private Dialog dialogSeen;
 
     public Driver() {
+        // Frames come as the clock passes, as on a device; otherwise an endless animation (the word
+        // puzzle's hint) makes each frame advance the clock and post the next, and idling never ends.
+        ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             String name = soundName(source);
             sounds.add(name);
