@@ -241,6 +241,12 @@ public class Driver {
         View view = view(p);
         int[] at = new int[2];
         view.getLocationInWindow(at);
+        if (!view.isAttachedToWindow() && view.getParent() instanceof View) {
+            // A grid's first cell, made while measuring, is drawn in place but never told it is attached
+            ((View) view.getParent()).getLocationInWindow(at);
+            at[0] += (int) view.getX();
+            at[1] += (int) view.getY();
+        }
         return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
