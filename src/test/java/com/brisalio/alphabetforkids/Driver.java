@@ -116,6 +116,7 @@ public class Driver {
         }
         screens.push(controller);
         controller.setup();
+        frame();
         startSpeech();
     }
 
@@ -296,7 +297,13 @@ public class Driver {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        frame();
         settle();
+    }
+
+    /** One frame passes after each step, as on a device, so the screen is laid out and drawn anew. */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
     }
 
     /** Writes a PNG of the window as a person would see it. */

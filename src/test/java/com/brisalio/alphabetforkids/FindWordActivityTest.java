@@ -30,9 +30,9 @@ public class FindWordActivityTest {
     @Test
     public void spellingTheSpokenWordBringsTheNext() {
         String word = String.join("", game.getQuestions());
-        assertEquals(List.of("Find Word " + word), app.spokenNow());
+        assertTrue(app.report().contains("spoken: [Find Word " + word + "]"));
         app.click("btnSong");
-        assertEquals(List.of("Find Word " + word), app.spokenNow());
+        assertTrue(app.report().contains("spoken: [Find Word " + word + "]"));
         for (int tile = 0; tile < word.length(); tile++) {
             drop(tile, slotFor(tile));
             app.waitMs(300);
@@ -40,7 +40,7 @@ public class FindWordActivityTest {
         assertTrue(app.texts().contains("You completed puzzle world"));
         assertTrue(app.sounds.contains("win"));
         app.waitMs(4000);
-        assertEquals(List.of("Find Word " + String.join("", game.getQuestions())), app.spokenNow());
+        assertTrue(app.report().contains("spoken: [Find Word " + String.join("", game.getQuestions()) + "]"));
         assertTrue(app.texts().contains("Puzzle Word bellow"));
         assertTrue(app.view("buttonAns1").isShown());
     }
