@@ -21,9 +21,6 @@ for manifest in $(find $target/aars -name AndroidManifest.xml | sort); do
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)")
 done
 
-# Screens whose sources don't compile yet stay out until their own work lands (see README).
-left_out='/(FindWord|ImageAdapterQuestion)[^/]*$'
-
 stamp=$target/android-build.stamp
 if [ -f $stamp ] && [ -z "$(find src/main stubs scripts -newer $stamp -print -quit)" ]; then
   exit 0
@@ -41,5 +38,5 @@ java -cp "$target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -P plugin:org.jetbrains.kotlin.android:package=com.brisalio.alphabetforkids \
   -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \
   -cp "$classpath:$target/classes" -d $target/classes \
-  $(find src/main/java -name '*.kt' | grep -Ev "$left_out" | sort) stubs $target/generated-sources/r
+  $(find src/main/java -name '*.kt' | sort) stubs $target/generated-sources/r
 touch $stamp
