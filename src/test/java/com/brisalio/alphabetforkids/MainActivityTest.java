@@ -17,10 +17,15 @@ public class MainActivityTest {
     @Test
     public void menuOpensEachScreenAndHomeComesBack() {
         Map<String, Class<? extends Activity>> screens = new LinkedHashMap<>();
+        screens.put("btnAlphabet", AlphabetActivity.class);
+        screens.put("btnAlphabetSmall", AlphabetSmallActivity.class);
         screens.put("btnWordCollection", WordCollectionActivity.class);
         screens.put("btnFlashCard", FlashCardActivity.class);
         screens.put("btnLearnColor", LearnColorActivity.class);
         screens.put("btnPair", PairActivity.class);
+        screens.put("btnFindWord", FindWordActivity.class);
+        screens.put("btnFireWork", FireWorkActivity.class);
+        screens.put("btnCollectionImage", CollectionImageActivity.class);
         Driver app = new Driver();
         app.start(null);
         for (Map.Entry<String, Class<? extends Activity>> screen : screens.entrySet()) {
