@@ -3,6 +3,7 @@ package com.brisalio.alphabetforkids;
 import android.app.Activity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     @Test
     public void run() throws Exception {
-        List<String> args = Files.readAllLines(Paths.get(System.getProperty("start.args", "target/start-args")));
+        List<String> args = new ArrayList<>(Files.readAllLines(Paths.get(System.getProperty("start.args", "target/start-args"))));
+        args.removeIf(String::isEmpty);
         Driver app = new Driver();
         Class<? extends Activity> screen = null;
         if (!args.isEmpty() && !args.get(0).contains(":") && !args.get(0).equals("back")) {
