@@ -25,6 +25,7 @@ stamp=$target/android-build.stamp
 if [ -f $stamp ] && [ -z "$(find src/main stubs scripts -newer $stamp -print -quit)" ]; then
   exit 0
 fi
+touch $stamp.next
 
 aapt package -f -m --auto-add-overlay --no-crunch \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
@@ -39,4 +40,4 @@ java -cp "$target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \
   -cp "$classpath:$target/classes" -d $target/classes \
   $(find src/main/java -name '*.kt' | sort) stubs $target/generated-sources/r
-touch $stamp
+mv $stamp.next $stamp

@@ -29,7 +29,7 @@ class FlashCardActivity : BaseActivity() {
 
     var mediaPlayer: MediaPlayer? = null
     /**
-     * One-based card index. next() and back() keep it within 1..20 and wrap at both ends.
+     * One-based card index. next() and back() keep it within 1..26 and wrap at both ends.
      */
     var count = 1
     var number = arrayListOf<ImageModel>()
@@ -108,10 +108,10 @@ class FlashCardActivity : BaseActivity() {
     }
 
     /**
-     * Steps forward, so 20 wraps to 1.
+     * Steps forward, so 26 wraps to 1.
      */
     fun next(){
-        if(count < 20){
+        if(count < 26){
             count++
         }
         else{
@@ -135,14 +135,14 @@ class FlashCardActivity : BaseActivity() {
     }
 
     /**
-     * Steps backward, so 1 wraps to 20.
+     * Steps backward, so 1 wraps to 26.
      */
     fun back(){
         if(count > 1){
             count--
         }
         else{
-            count = 20
+            count = 26
         }
 
         YoYo.with(Techniques.SlideOutRight)

@@ -20,10 +20,10 @@ class LearnColorActivity : BaseActivity() {
     lateinit var mTTS: TextToSpeech
     var mediaPlayer: MediaPlayer? = null
     /**
-     * Index into both colour arrays. next() and back() keep it within 1..size-1, which is 1..16
+     * Index into both colour arrays. next() and back() keep it within 0..size-1, which is 0..16
      * for 17 entries.
      */
-    var count  = 1
+    var count  = 0
     var number = ArrayList<ImageModel>()
     private fun loadBanner() {
 
@@ -106,12 +106,12 @@ class LearnColorActivity : BaseActivity() {
     }
 
     fun next(){
-        // After the last index (16) it wraps back to 1.
+        // After the last index (16) it wraps back to 0.
         if (count < colorLearnName().size-1){
             count++
         }
         else {
-            count = 1
+            count = 0
         }
         YoYo.with(Techniques.SlideOutLeft)
             .duration(300)
@@ -131,11 +131,11 @@ class LearnColorActivity : BaseActivity() {
 
     }
     fun back(){
-        if (count > 1){
+        if (count > 0){
             count--
         }
         else {
-            // From 1 it wraps to the last index.
+            // From 0 it wraps to the last index.
             count = colorLearnName().size-1
         }
         YoYo.with(Techniques.SlideOutRight)

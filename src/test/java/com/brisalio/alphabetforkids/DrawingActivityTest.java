@@ -82,6 +82,24 @@ public class DrawingActivityTest {
     }
 
     @Test
+    public void theColouringShowsThroughThePicture() throws Exception {
+        openPad(3, 0);
+        app.item("collectionBrushColor", 1);
+        app.drag(at(.1f, .5f), at(.9f, .5f));
+        View pad = app.view("parrentView");
+        Bitmap seen = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
+        pad.draw(new Canvas(seen));
+        assertEquals(RED, seen.getPixel(seen.getWidth() / 2, seen.getHeight() / 2));
+        app.report();
+        app.click("btnSave");
+        app.dialog("Save");
+        String file = app.report().stream().filter(line -> line.startsWith("file written: ")).findFirst().get();
+        byte[] bytes = Files.readAllBytes(Paths.get(file.substring(14, file.indexOf(" ("))));
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    @Test
     public void eachStrokeKeepsTheBrushItWasDrawnWith() {
         openPad(0, 0);
         app.item("collectionBrushColor", 1);

@@ -2,7 +2,9 @@ package com.brisalio.alphabetforkids;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,12 @@ public class FlashCardActivityTest {
         app.waitMs(400);
         app.click("btnBack");
         app.waitMs(400);
-        assertTrue(app.texts().contains("T for train"));
+        assertTrue(app.texts().contains("Z for zebra"));
+        ImageView letter = (ImageView) app.view("imgNumber");
+        assertEquals(R.drawable.z, shadowOf(letter.getDrawable()).getCreatedFromResId());
+        app.click("btnNext");
+        app.waitMs(400);
+        assertTrue(app.texts().contains("A for apple"));
     }
 
     @Test

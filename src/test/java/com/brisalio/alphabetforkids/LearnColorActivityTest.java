@@ -18,15 +18,16 @@ public class LearnColorActivityTest {
     public void cardsShowNameSwatchPicturesAndWrap() {
         Driver app = new Driver();
         LearnColorActivity screen = (LearnColorActivity) app.start(LearnColorActivity.class);
-        assertTrue(app.texts().contains("Black"));
-        assertEquals(List.of("Black"), app.spoken());
+        assertTrue(app.texts().contains("Beige"));
+        assertEquals(List.of("Beige"), app.spoken());
+        assertEquals(Color.parseColor("#e1cdb5"), ((ColorDrawable) app.view("imgNumber").getBackground()).getColor());
         app.click("btnBack");
         app.waitMs(400);
         assertTrue(app.texts().contains("Yellow"));
         assertEquals(Color.parseColor("#FFFF00"), ((ColorDrawable) app.view("imgNumber").getBackground()).getColor());
         app.click("btnNext");
         app.waitMs(400);
-        assertEquals(1, screen.getCount());
-        assertEquals(List.of("Yellow", "Black"), app.spoken());
+        assertEquals(0, screen.getCount());
+        assertEquals(List.of("Yellow", "Beige"), app.spoken());
     }
 }

@@ -1,9 +1,11 @@
 package com.brisalio.alphabetforkids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -28,6 +30,9 @@ public class MainActivityTest {
         screens.put("btnCollectionImage", CollectionImageActivity.class);
         Driver app = new Driver();
         app.start(null);
+        TextView small = (TextView) app.view("btnAlphabetSmall");
+        assertNull(small.getTransformationMethod());
+        assertEquals("abc", small.getText().toString());
         for (Map.Entry<String, Class<? extends Activity>> screen : screens.entrySet()) {
             app.click(screen.getKey());
             assertEquals(screen.getValue(), app.top().getClass());
