@@ -42,10 +42,30 @@ public class DrawingActivityTest {
     }
 
     private int pixel(float fx, float fy) {
-        View pad = app.view("drawView");
-        Bitmap bitmap = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
-        pad.draw(new Canvas(bitmap));
-        return bitmap.getPixel((int) (fx * pad.getWidth()), (int) (fy * pad.getHeight()));
+        return pixel(snapshot("drawView"), fx, fy);
+    }
+
+    private static int pixel(Bitmap bitmap, float fx, float fy) {
+        return bitmap.getPixel((int) (fx * bitmap.getWidth()), (int) (fy * bitmap.getHeight()));
+    }
+
+    private Bitmap snapshot(String name) {
+        View view = app.view(name);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Saves the picture as the user does and reads back the file written. */
+    private Bitmap save() throws Exception {
+        app.report();
+        app.click("btnSave");
+        app.dialog("Save");
+        List<String> report = app.report();
+        assertTrue(report.contains("toast: Image saved successful."));
+        String file = report.stream().filter(line -> line.startsWith("file written: ")).findFirst().get();
+        byte[] bytes = Files.readAllBytes(Paths.get(file.substring(14, file.indexOf(" ("))));
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     @Test
@@ -58,15 +78,7 @@ public class DrawingActivityTest {
         assertEquals(Color.WHITE, pixel(.5f, .1f));
         app.click("btnRedu");
         assertEquals(RED, pixel(.5f, .1f));
-        app.report();
-        app.click("btnSave");
-        app.dialog("Save");
-        List<String> report = app.report();
-        assertTrue(report.contains("toast: Image saved successful."));
-        String file = report.stream().filter(line -> line.startsWith("file written: ")).findFirst().get();
-        byte[] bytes = Files.readAllBytes(Paths.get(file.substring(14, file.indexOf(" ("))));
-        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        assertEquals(RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 10));
+        assertEquals(RED, pixel(save(), .5f, .1f));
         app.click("btnEraser");
         app.drag(at(.2f, .1f), at(.8f, .1f));
         assertEquals(Color.WHITE, pixel(.5f, .1f));
@@ -86,17 +98,8 @@ public class DrawingActivityTest {
         openPad(3, 0);
         app.item("collectionBrushColor", 1);
         app.drag(at(.1f, .5f), at(.9f, .5f));
-        View pad = app.view("parrentView");
-        Bitmap seen = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
-        pad.draw(new Canvas(seen));
-        assertEquals(RED, seen.getPixel(seen.getWidth() / 2, seen.getHeight() / 2));
-        app.report();
-        app.click("btnSave");
-        app.dialog("Save");
-        String file = app.report().stream().filter(line -> line.startsWith("file written: ")).findFirst().get();
-        byte[] bytes = Files.readAllBytes(Paths.get(file.substring(14, file.indexOf(" ("))));
-        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        assertEquals(RED, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+        assertEquals(RED, pixel(snapshot("parrentView"), .5f, .5f));
+        assertEquals(RED, pixel(save(), .5f, .5f));
     }
 
     @Test
