@@ -106,6 +106,11 @@ class CollectionImageActivity : BaseActivity() {
         isFinishing
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        super.onDestroy()
+    }
+
     fun setupCollection() {
         val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.collectionType).setLayoutManager(layoutManager)

@@ -172,6 +172,11 @@ class DrawingActivity : BaseActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // The storage permission is checked on every resume, so a denied request is asked again
@@ -318,17 +323,22 @@ class DrawingActivity : BaseActivity() {
         btnColorType2.setOnClickListener {
             playSoundTouch()
             typeColor = 2
+            // A slot past the end of this shorter palette falls back to its last slot.
+            selectedItem = minOf(selectedItem, arrayColors_2.size - 1)
+            (collectionBrushColor.adapter as? BrushAdapterCell)!!.selectedItem = selectedItem
             (collectionBrushColor.adapter as? BrushAdapterCell)!!.colors = arrayColors_2
             collectionBrushColor.adapter!!.notifyDataSetChanged()
             frameButtonType.visibility = View.GONE
             // This re-applies the last picked index to the new list, so the brush switches to the
-            // same slot of the other palette.
+            // same slot of the other palette, or to its last one.
             didSelectedItem(selectedItem)
         }
 
         btnColorType3.setOnClickListener {
             playSoundTouch()
             typeColor = 3
+            selectedItem = minOf(selectedItem, arrayColors_3.size - 1)
+            (collectionBrushColor.adapter as? BrushAdapterCell)!!.selectedItem = selectedItem
             (collectionBrushColor.adapter as? BrushAdapterCell)!!.colors = arrayColors_3
             collectionBrushColor.adapter!!.notifyDataSetChanged()
             frameButtonType.visibility = View.GONE
@@ -500,9 +510,7 @@ class DrawingActivity : BaseActivity() {
                     File.separator + UUID.randomUUID().toString() + ".jpg"
             )
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
-            fo.close()
+            FileOutputStream(f).use { fo -> fo.write(bytes.toByteArray()) }
             // Scanning registers the new file with the media store so it shows up in gallery apps.
             MediaScannerConnection.scanFile(
                 this, arrayOf(f.path), null, null
@@ -510,8 +518,10 @@ class DrawingActivity : BaseActivity() {
             toast("Image saved successful.")
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            toast("Image could not be saved.")
         } catch (e: IOException) {
             e.printStackTrace()
+            toast("Image could not be saved.")
         }
 
     }

@@ -111,6 +111,8 @@ class FindWordActivity : BaseActivity() {
                 // than the normal 1.0.
                 mTTS.language = Locale.US
                 mTTS.setSpeechRate(0.8f)
+                // The first word was asked for before the engine was ready.
+                mTTS.speak(currentQuestion, TextToSpeech.QUEUE_FLUSH, null)
             }
         })
         mainCollection.adapter = ImageAdapter(this, currentList, "")

@@ -39,11 +39,12 @@ class FlashCardActivity : BaseActivity() {
         setContentView(R.layout.activity_flash_card)
 
         // Initialisation is asynchronous. Rate and language are set only when the status is not
-        // ERROR.
+        // ERROR; the first card, shown before the engine was ready, is spoken then.
         mTTS = TextToSpeech(applicationContext, TextToSpeech.OnInitListener { status ->
             if (status != TextToSpeech.ERROR) {
                 mTTS?.setSpeechRate(0.8f)
                 mTTS?.language = Locale.US
+                mTTS?.speak(lblmessage.text?.toString(), TextToSpeech.QUEUE_FLUSH, null,null)
             }
         })
 
@@ -275,6 +276,12 @@ class FlashCardActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        mTTS.shutdown()
+        mediaPlayer?.release()
+        super.onDestroy()
     }
 
 }

@@ -89,7 +89,8 @@ class ImageAdapter(
             holder.bgSelected.visibility = View.GONE
         }
 
-        // Hide items already answered correctly
+        // Hide items already answered correctly; a recycled cell may come hidden from one
+        holder.imageView.visibility = View.VISIBLE
         for (i in listCorrect) {
             if (i == position) {
                 holder.imageView.visibility = View.GONE

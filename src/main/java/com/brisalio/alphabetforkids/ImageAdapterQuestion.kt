@@ -58,8 +58,9 @@ class ImageAdapterQuestion(
             holder = vi.tag as RowHolderQues
         }
 
-        // Binding image path
+        // Binding image path; a recycled cell may still show the tile of an answered one
         holder.imageView.visibility = View.VISIBLE
+        holder.bgCell?.background = null
         // Empty listCorrect skips the search and goes straight to the hint image.
         if (listCorrect.size > 0) {
             var onCorrect = false

@@ -25,6 +25,8 @@ class LearnColorActivity : BaseActivity() {
      */
     var count  = 0
     var number = ArrayList<ImageModel>()
+    // Holds the delayed card swaps, so onDestroy can drop one still due.
+    val handler = Handler()
     private fun loadBanner() {
 
         // Create a banner ad. The ad size and ad unit ID must be set before calling loadAd.
@@ -65,6 +67,8 @@ class LearnColorActivity : BaseActivity() {
             if (status != TextToSpeech.ERROR) {
                 mTTS!!.setSpeechRate(0.8f)
                 mTTS!!.setLanguage(Locale.US)
+                // The first colour was shown before the engine was ready.
+                mTTS.speak(lblmessage.text?.toString(),TextToSpeech.QUEUE_FLUSH, null, null)
             }
         }
 
@@ -85,6 +89,13 @@ class LearnColorActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        mTTS.shutdown()
+        mediaPlayer?.release()
+        super.onDestroy()
     }
 
 
@@ -120,7 +131,7 @@ class LearnColorActivity : BaseActivity() {
 
         // The delay matches the 300 ms slide-out, so content is swapped only after the old card
         // has left.
-        Handler().postDelayed({
+        handler.postDelayed({
             updateData(count)
             YoYo.with(Techniques.SlideInRight)
                 .duration(300)
@@ -143,7 +154,7 @@ class LearnColorActivity : BaseActivity() {
             .repeat(0)
             .playOn(viewAnswer)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             updateData(count)
             YoYo.with(Techniques.SlideInLeft)
                 .duration(300)

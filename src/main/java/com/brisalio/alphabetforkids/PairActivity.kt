@@ -79,6 +79,12 @@ class PairActivity : BaseActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        mTTS.shutdown()
+        mediaPlayer?.release()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         if (!loaded) {
@@ -133,6 +139,7 @@ class PairActivity : BaseActivity() {
                 .getIdentifier(name, "drawable", this@PairActivity.getPackageName())
 
             this@PairActivity.findViewById<Button>(R.id.btnConnectA).setBackgroundResource(imgid)
+            this@PairActivity.findViewById<Button>(R.id.btnConnectA).visibility = View.VISIBLE
             this@PairActivity.findViewById<Button>(R.id.btnConnectA).animate().x(left.toFloat())
                 .y(topItem.toFloat()).setDuration(0)
         } else if (listSelected.count() == 1)
@@ -163,6 +170,7 @@ class PairActivity : BaseActivity() {
             val imgid: Int = this@PairActivity.getResources()
                 .getIdentifier(name, "drawable", this@PairActivity.getPackageName())
             this@PairActivity.findViewById<Button>(R.id.btnConnectB).setBackgroundResource(imgid)
+            this@PairActivity.findViewById<Button>(R.id.btnConnectB).visibility = View.VISIBLE
             this@PairActivity.findViewById<Button>(R.id.btnConnectB).animate().x(left.toFloat())
                 .y(topItem.toFloat()).setDuration(0)
 

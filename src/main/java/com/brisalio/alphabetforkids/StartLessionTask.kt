@@ -5,7 +5,7 @@ class StartLessionTask(val activity: AlphabetActivity) : Runnable{
         var textFirst = "Now, the first listen to the song"
         activity.speak(textFirst)
         // Alpha snaps to 0 instantly, so the new text fades in from hidden.
-        activity.lblWellcome!!.animate().alpha(0f).setDuration(0)
+        activity.lblWellcome!!.alpha = 0f
         activity.lblWellcome!!.text = textFirst
         activity.lblWellcome!!.animate().alpha(1f).setDuration(300)
         activity.hander.postDelayed(StartLessionTask1(this), 4500)

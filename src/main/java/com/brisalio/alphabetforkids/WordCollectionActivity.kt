@@ -137,6 +137,12 @@ class WordCollectionActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        mTTS.shutdown()
+        mediaPlayer?.release()
+        super.onDestroy()
+    }
+
     fun didSelectedItemGridview(select: Int) {}
 
     fun settingData() {

@@ -124,6 +124,15 @@ public class DrawingActivityTest {
     }
 
     @Test
+    public void aLateColourTakesTheLastSlotOfAShorterPalette() {
+        openPad(0, 0);
+        app.item("collectionBrushColor", 25);
+        app.click("btnSwitchColor");
+        app.click("btnColorType3");
+        assertEquals(21, ((DrawingActivity) app.top()).getSelectedItem());
+    }
+
+    @Test
     public void aNewStrokeDropsWhatUndoPutAside() {
         openPad(0, 0);
         app.drag(at(.2f, .1f), at(.8f, .1f));

@@ -154,12 +154,15 @@ public class Driver {
         startSpeech();
     }
 
-    /** Calls each new speech engine's init listener, as a device's engine would once ready. */
+    /**
+     * Calls each new speech engine's init listener, as a device's engine would once ready; what the app asked it to
+     * say before that is not heard, as on a device.
+     */
     private void startSpeech() {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         if (tts != null && !speechSeen.containsKey(tts)) {
-            speechSeen.put(tts, 0);
             ShadowTextToSpeech shadow = Shadow.extract(tts);
+            speechSeen.put(tts, shadow.getSpokenTextList().size());
             if (shadow.getOnInitListener() != null) {
                 shadow.getOnInitListener().onInit(TextToSpeech.SUCCESS);
             }

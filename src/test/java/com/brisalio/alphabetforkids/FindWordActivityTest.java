@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import java.util.List;
 import org.junit.Before;
@@ -54,6 +55,9 @@ public class FindWordActivityTest {
         assertEquals(View.GONE, app.view("buttonAns1").getVisibility());
         assertNull(hint(slot).getDrawable());
         assertNotNull(app.view("gridQuetion#" + slot).getBackground());
+        GridView grid = (GridView) app.view("gridQuetion");
+        View cell = grid.getAdapter().getView(slot, null, grid);
+        assertNull(grid.getAdapter().getView(slot == 0 ? 1 : 0, cell, grid).getBackground());
     }
 
     @Test

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -45,5 +47,8 @@ public class FlashCardActivityTest {
         app.click("btnTapCenter");
         app.click("btnTapBottom");
         assertEquals(List.of("apple", "A for apple"), app.spoken());
+        FlashCardActivity cards = (FlashCardActivity) app.top();
+        app.back();
+        assertTrue(((ShadowTextToSpeech) Shadow.extract(cards.getMTTS())).isShutdown());
     }
 }

@@ -30,4 +30,14 @@ public class LearnColorActivityTest {
         assertEquals(0, screen.getCount());
         assertEquals(List.of("Yellow", "Beige"), app.spoken());
     }
+
+    @Test
+    public void leavingDuringTheSlideDropsTheCardStillDue() {
+        Driver app = new Driver();
+        app.start(LearnColorActivity.class);
+        app.click("btnNext");
+        app.click("btnHome");
+        app.waitMs(400);
+        assertEquals(MainActivity.class, app.top().getClass());
+    }
 }

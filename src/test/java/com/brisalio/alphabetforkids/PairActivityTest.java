@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.GridView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -39,6 +41,11 @@ public class PairActivityTest {
         app.item("mainCollection", 0);
         app.item("mainCollection", twinOf(cells, 0));
         assertEquals(List.of(0, twinOf(cells, 0)), pairs.getListCorrect());
+        GridView grid = (GridView) app.view("mainCollection");
+        View cell = grid.getAdapter().getView(0, null, grid);
+        assertEquals(View.GONE, cell.findViewById(R.id.imageColoring).getVisibility());
+        cell = grid.getAdapter().getView(other, cell, grid);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.imageColoring).getVisibility());
     }
 
     @Test

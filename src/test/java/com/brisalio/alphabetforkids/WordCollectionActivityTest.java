@@ -3,13 +3,16 @@ package com.brisalio.alphabetforkids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.widget.GridView;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
@@ -28,5 +31,9 @@ public class WordCollectionActivityTest {
         app.click("btnAutoStop");
         assertTrue(chart.isEnabled());
         assertTrue(app.view("btnAuto").isEnabled());
+        app.click("btnSong");
+        MediaPlayer song = ((WordCollectionActivity) app.top()).getMediaPlayer();
+        app.back();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
     }
 }
