@@ -618,8 +618,8 @@ class AlphabetActivity : BaseActivity() {
     fun playPhonic(index: Int){
         val totalPhonic = phonics.size
         val currentPhonic = index+1
-        val dashed = phonics[index].type!!
-        lblStep_1!!.text = "("+dashed+") - "+currentPhonic+"/"+totalPhonic
+        val phonicType = phonics[index].type!!
+        lblStep_1!!.text = "("+phonicType+") - "+currentPhonic+"/"+totalPhonic
 
         // Clears every pending runnable on this handler, including the delayed first phonic and
         // the lesson's welcome and button timers, so stale callbacks cannot fire over the phonic
@@ -720,21 +720,16 @@ class AlphabetActivity : BaseActivity() {
         val btnAutoStop = findViewById<Button>(R.id.btnAutoStop)
         btnAutoStop.visibility = View.GONE
 
-        val btnReadWAB = findViewById<Button>(R.id.btnSong)
-        btnReadWAB.alpha = 1f
+        findViewById<Button>(R.id.btnSong).alpha = 1f
 
         val btnAuto = findViewById<Button>(R.id.btnAuto)
         btnAuto.alpha = 1f
 
-        val btnAuto1 = findViewById<Button>(R.id.btnAuto)
-        btnAuto1.isEnabled = true
+        findViewById<Button>(R.id.btnAuto).isEnabled = true
 
-        val btnReadWAB1 = findViewById<Button>(R.id.btnSong)
-        btnReadWAB1.isEnabled = true
-        val btnReadWAB2 = findViewById<Button>(R.id.btnSong)
-        btnReadWAB2.rotation =  0.0f
-        val btnReadWAB5 = findViewById<Button>(R.id.btnSong)
-        btnReadWAB5.visibility = View.GONE
+        findViewById<Button>(R.id.btnSong).isEnabled = true
+        findViewById<Button>(R.id.btnSong).rotation =  0.0f
+        findViewById<Button>(R.id.btnSong).visibility = View.GONE
         childViewsBall.forEach { it.visibility = View.GONE }
         className!!.visibility = View.GONE
         // Duration 0 hides the button at once, not over time.
@@ -2231,9 +2226,9 @@ fun flash(v: View) {
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
             // The first group shows indices 0 to 6 (7 views). Later groups use 7 to 15 (9), 16 to
             // 21 (6) and 22 to 25 (4), which together cover the 26 views reset above.
-            for (i2 in 0..6) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 0..6) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask2(this), 1000.toLong())
 
@@ -2247,13 +2242,12 @@ fun flash(v: View) {
             // until this delay has elapsed. The finger fades out over 800 ms and its tag is set to
             // "1".
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Next to learn part 2")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Next to learn part 2"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Next to learn part 2")
+                lblStep_1!!.text = "Very good, Next to learn part 2"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 34000.toLong())
 
             return
@@ -2263,9 +2257,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 0..6) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 0..6) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStep5Task(this), 1000.toLong())
 
@@ -2273,13 +2267,12 @@ fun flash(v: View) {
                 readInStep()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Next to learn part 3")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Next to learn part 3"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Next to learn part 3")
+                lblStep_1!!.text = "Very good, Next to learn part 3"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 32500.toLong())
 
             return;
@@ -2289,9 +2282,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 0..6) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 0..6) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStep8Task(this), 1000.toLong())
 
@@ -2303,13 +2296,12 @@ fun flash(v: View) {
                 playStep3()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Lession 1 completed, next to lession 2")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Lession 1 completed, next to lession 2"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Lession 1 completed, next to lession 2")
+                lblStep_1!!.text = "Very good, Lession 1 completed, next to lession 2"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 28000.toLong())
 
             return;
@@ -2319,9 +2311,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 7..15) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 7..15) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask11(this), 1000.toLong())
 
@@ -2329,13 +2321,12 @@ fun flash(v: View) {
                 readInStep()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Next to learn part 2")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Next to learn part 2 "
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Next to learn part 2")
+                lblStep_1!!.text = "Very good, Next to learn part 2 "
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 40500.toLong())
 
             return;
@@ -2345,9 +2336,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 7..15) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 7..15) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask14(this), 1000.toLong())
 
@@ -2355,13 +2346,12 @@ fun flash(v: View) {
                 readInStep()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Next to learn part 3")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Next to learn part 3"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Next to learn part 3")
+                lblStep_1!!.text = "Very good, Next to learn part 3"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 40500.toLong())
 
             return;
@@ -2371,9 +2361,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 7..15) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 7..15) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask17(this), 1000.toLong())
 
@@ -2382,13 +2372,12 @@ fun flash(v: View) {
                 playStep6()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Lession 2 completed, next to lession 3")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Lession 2 completed, next to lession 3"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Lession 2 completed, next to lession 3")
+                lblStep_1!!.text = "Very good, Lession 2 completed, next to lession 3"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 28000.toLong())
 
             return;
@@ -2398,9 +2387,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 16..21) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 16..21) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask20(this), 1000.toLong())
 
@@ -2408,13 +2397,12 @@ fun flash(v: View) {
                 readInStep()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Next to learn part 2")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Next to learn part 2"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Next to learn part 2")
+                lblStep_1!!.text = "Very good, Next to learn part 2"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 28500.toLong())
 
             return;
@@ -2424,9 +2412,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 16..21) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 16..21) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask23(this), 1000.toLong())
 
@@ -2434,13 +2422,12 @@ fun flash(v: View) {
                 readInStep()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Next to learn part 3")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Next to learn part 3"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Next to learn part 3")
+                lblStep_1!!.text = "Very good, Next to learn part 3"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 28500.toLong())
 
             return;
@@ -2450,9 +2437,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 16..21) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 16..21) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask26(this), 1000.toLong())
 
@@ -2461,13 +2448,12 @@ fun flash(v: View) {
                 playStep9()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Lession 3 completed, next to lession 4")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Lession 3 completed, next to lession 4"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Lession 3 completed, next to lession 4")
+                lblStep_1!!.text = "Very good, Lession 3 completed, next to lession 4"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 28000.toLong())
 
             return;
@@ -2477,9 +2463,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 22..25) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 22..25) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask29(this), 1000.toLong())
 
@@ -2487,13 +2473,12 @@ fun flash(v: View) {
                 readInStep()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, Next to learn part 2 ")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, Next to learn part 2"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, Next to learn part 2 ")
+                lblStep_1!!.text = "Very good, Next to learn part 2"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 22000.toLong())
 
             return;
@@ -2503,9 +2488,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 22..25) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 22..25) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask32(this), 1000.toLong())
 
@@ -2528,9 +2513,9 @@ fun flash(v: View) {
             findViewById<GridView>(R.id.mainCollection).animate().alpha(0.0f).setDuration(200)
             this.charlkboard!!.visibility = View.VISIBLE
             this.charlkboard!!.animate().alpha(1.0f).setDuration(300)
-            for (i2 in 22..25) {
-                childViews[i2].visibility = View.VISIBLE
-                childViews[i2].animate().alpha(1.0f).setDuration(300)
+            for (i in 22..25) {
+                childViews[i].visibility = View.VISIBLE
+                childViews[i].animate().alpha(1.0f).setDuration(300)
             }
             this.hander.postDelayed(PlayStepTask35(this), 1000.toLong())
 
@@ -2539,13 +2524,12 @@ fun flash(v: View) {
                 playStep12()
             }, 8000.toLong())
             this.hander.postDelayed(Runnable {
-                val localAlphabetActivity = this@AlphabetActivity
-                localAlphabetActivity.speak("Very good, You are completed 4 lession, click next to play all song")
-                localAlphabetActivity.lblStep_1!!.text = "Very good, You are completed 4 lession, click next to play all song"
-                localAlphabetActivity.finger!!.animate().alpha(0.0f).setDuration(800)
-                localAlphabetActivity.finger!!.tag = "1"
-                localAlphabetActivity.btnNext!!.visibility = View.VISIBLE
-                localAlphabetActivity.btnTryAgain!!.visibility = View.VISIBLE
+                speak("Very good, You are completed 4 lession, click next to play all song")
+                lblStep_1!!.text = "Very good, You are completed 4 lession, click next to play all song"
+                finger!!.animate().alpha(0.0f).setDuration(800)
+                finger!!.tag = "1"
+                btnNext!!.visibility = View.VISIBLE
+                btnTryAgain!!.visibility = View.VISIBLE
             }, 28000.toLong())
 
             return;
@@ -2955,7 +2939,7 @@ fun flash(v: View) {
         // its extension.
         val path = "android.resource://" + getPackageName() + "/raw/" + filename
         try {
-            this.mediaPlayer!!.setDataSource((this as Context), Uri.parse(path))
+            this.mediaPlayer!!.setDataSource(this, Uri.parse(path))
             this.mediaPlayer!!.setOnSeekCompleteListener { }
             this.mediaPlayer!!.setOnCompletionListener { }
             // prepare() blocks until the resource is ready, so start() can follow at once.

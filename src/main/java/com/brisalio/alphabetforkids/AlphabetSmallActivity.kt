@@ -604,7 +604,7 @@ class AlphabetSmallActivity: BaseActivity() {
         lblStep_1!!.text = "("+letter+") - " + (index +1) + "/" + max
         // Clears every pending post on this handler, including the startLession2 runnable queued
         // for 10.5 s and any earlier next-item post, so only one playback chain stays live.
-        hander!!.removeCallbacksAndMessages(null)
+        hander.removeCallbacksAndMessages(null)
 
         var currentWidth=  widthDevice
 
@@ -1765,10 +1765,8 @@ class AlphabetSmallActivity: BaseActivity() {
                 // The finger is offset by half the width, and the division is on Int. For example,
                 // translationX 100 and width 151 give 100 + 75 = 175. The same half-width is added
                 // to Y as well.
-                val translationXCaptureA = childViews[0].translationX + childViews[0].layoutParams.width / 2
-                val translationYCaptureA = childViews[0].translationY + childViews[0].layoutParams.width / 2
-                finger!!.translationX = translationXCaptureA
-                finger!!.translationY = translationYCaptureA
+                finger!!.translationX = childViews[0].translationX + childViews[0].layoutParams.width / 2
+                finger!!.translationY = childViews[0].translationY + childViews[0].layoutParams.width / 2
 
                 finger!!.tag = "0"
                 // The view is made visible before the fade so that the 800 ms rise to alpha 1 can
@@ -1851,10 +1849,8 @@ class AlphabetSmallActivity: BaseActivity() {
                 if (onSoundABC) playSoundStep("h") else playSoundStep("z_tap")
 
                 flash3Repeat(childViews[7])
-                val translationXCaptureH = childViews[7].translationX + childViews[7].layoutParams.width / 2
-                val translationYCaptureH = childViews[7].translationY + childViews[7].layoutParams.width / 2
-                finger!!.translationX = translationXCaptureH
-                finger!!.translationY = translationYCaptureH
+                finger!!.translationX = childViews[7].translationX + childViews[7].layoutParams.width / 2
+                finger!!.translationY = childViews[7].translationY + childViews[7].layoutParams.width / 2
                 finger!!.tag = "0"
                 finger!!.visibility = View.VISIBLE
                 finger!!.animate().alpha(1f).setDuration(800)
@@ -1954,12 +1950,10 @@ class AlphabetSmallActivity: BaseActivity() {
                 if (onSoundABC) playSoundStep("q") else playSoundStep("z_tap")
 
                 flash3Repeat(childViews[16])
-                val translationXCaptureQ =
+                finger!!.translationX =
                     childViews[16].translationX + childViews[16].layoutParams.width / 2
-                val translationYCaptureQ =
+                finger!!.translationY =
                     childViews[16].translationY + childViews[16].layoutParams.width / 2
-                finger!!.translationX = translationXCaptureQ
-                finger!!.translationY = translationYCaptureQ
                 finger!!.tag = "0"
                 finger!!.visibility = View.VISIBLE
                 finger!!.animate().alpha(1f).setDuration(800)
@@ -2025,12 +2019,10 @@ class AlphabetSmallActivity: BaseActivity() {
             10, 11 -> {
                 if (onSoundABC) playSoundStep("w") else playSoundStep("z_tap")
                 flash3Repeat(childViews[22])
-                val translationXCaptureW =
+                finger!!.translationX =
                     childViews[22].translationX + childViews[22].layoutParams.width / 2
-                val translationYCaptureW =
+                finger!!.translationY =
                     childViews[22].translationY + childViews[22].layoutParams.width / 2
-                finger!!.translationX = translationXCaptureW
-                finger!!.translationY = translationYCaptureW
                 finger!!.tag = "0"
                 finger!!.visibility = View.VISIBLE
                 finger!!.animate().alpha(1f).setDuration(800)

@@ -231,8 +231,8 @@ class FireWorkActivity : BaseActivity() {
                 // Only Y is animated, from the muzzle up to the touch point; X is derived from Y
                 // each frame so the star keeps to a straight line at the cannon's angle.
                 val valueAnimator = ValueAnimator.ofFloat(btnFire.top + dpsToPixels(this, 31).toFloat(), toY)
-                valueAnimator.addUpdateListener { valueAnimator1 ->
-                    val animatedValue = valueAnimator1.animatedValue as Float
+                valueAnimator.addUpdateListener { animation ->
+                    val animatedValue = animation.animatedValue as Float
                     val tan =
                         abs(Math.tan(Math.toRadians(rotate)))
                     val dY = btnFire.top + dpsToPixels(this, 31) - animatedValue
