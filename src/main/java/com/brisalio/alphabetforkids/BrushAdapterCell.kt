@@ -53,8 +53,8 @@ class BrushAdapterCell(
 
     class ViewHolder (var v: View) : RecyclerView.ViewHolder(v) {
 
-        var selectedImage = v.findViewById<View>(R.id.selectedImage) as ImageView
-        var imageViewColor = v.findViewById<View>(R.id.brushImageView) as ImageView
+        var selectedImage: ImageView = v.findViewById(R.id.selectedImage)
+        var imageViewColor: ImageView = v.findViewById(R.id.brushImageView)
 
     }
     

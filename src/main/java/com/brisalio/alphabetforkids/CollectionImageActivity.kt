@@ -116,7 +116,7 @@ class CollectionImageActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.collectionType).setLayoutManager(layoutManager)
         findViewById<RecyclerView>(R.id.collectionType).setAdapter(ImageTypeCell(selectedItem, 0, this, imageList) {
             selectedItem = it
-            (findViewById<RecyclerView>(R.id.collectionType).adapter as? ImageTypeCell)!!.selectedItem = selectedItem
+            (findViewById<RecyclerView>(R.id.collectionType).adapter as ImageTypeCell).selectedItem = selectedItem
             playSoundTouch()
             didSelectedItem(selectedItem)
         })

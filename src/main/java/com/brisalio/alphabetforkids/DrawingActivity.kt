@@ -68,7 +68,7 @@ class DrawingActivity : BaseActivity() {
         val layoutParams = frameAds.layoutParams
         if (adSize != null) {
             layoutParams.height = dpsToPixels(this, adSize.height)
-            val parrentView = findViewById<View>(R.id.parrentView) as FrameLayout
+            val parrentView = findViewById<FrameLayout>(R.id.parrentView)
             // The parent's bottom edge is placed 60 dp below the banner height. For a 50 dp banner
             // at density 2, the frame is 100 px tall and the bottom is at 220 px. When adSize
             // returns null, both stay unchanged.
@@ -125,7 +125,7 @@ class DrawingActivity : BaseActivity() {
         { index ->
             drawView.isEraser = false
             selectedItem = index
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.selectedItem = index
+            (collectionBrushColor.adapter as BrushAdapterCell).selectedItem = index
 
             playSoundTouch()
             didSelectedItem(index)
@@ -315,7 +315,7 @@ class DrawingActivity : BaseActivity() {
         btnColorType1.setOnClickListener {
             playSoundTouch()
             typeColor = 1
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.colors = arrayColors_1
+            (collectionBrushColor.adapter as BrushAdapterCell).colors = arrayColors_1
             collectionBrushColor.adapter!!.notifyDataSetChanged()
             frameButtonType.visibility = View.GONE
         }
@@ -325,8 +325,8 @@ class DrawingActivity : BaseActivity() {
             typeColor = 2
             // A slot past the end of this shorter palette falls back to its last slot.
             selectedItem = minOf(selectedItem, arrayColors_2.size - 1)
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.selectedItem = selectedItem
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.colors = arrayColors_2
+            (collectionBrushColor.adapter as BrushAdapterCell).selectedItem = selectedItem
+            (collectionBrushColor.adapter as BrushAdapterCell).colors = arrayColors_2
             collectionBrushColor.adapter!!.notifyDataSetChanged()
             frameButtonType.visibility = View.GONE
             // This re-applies the last picked index to the new list, so the brush switches to the
@@ -338,8 +338,8 @@ class DrawingActivity : BaseActivity() {
             playSoundTouch()
             typeColor = 3
             selectedItem = minOf(selectedItem, arrayColors_3.size - 1)
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.selectedItem = selectedItem
-            (collectionBrushColor.adapter as? BrushAdapterCell)!!.colors = arrayColors_3
+            (collectionBrushColor.adapter as BrushAdapterCell).selectedItem = selectedItem
+            (collectionBrushColor.adapter as BrushAdapterCell).colors = arrayColors_3
             collectionBrushColor.adapter!!.notifyDataSetChanged()
             frameButtonType.visibility = View.GONE
             didSelectedItem(selectedItem)
@@ -422,7 +422,7 @@ class DrawingActivity : BaseActivity() {
             setMessage("Save image to your phone?")
             setPositiveButton(
                 "Save"
-            ) { query, id ->
+            ) { dialog, id ->
                 parrentView.isDrawingCacheEnabled = true
                 parrentView.buildDrawingCache()
                 val bitmap = parrentView.drawingCache
@@ -463,7 +463,7 @@ class DrawingActivity : BaseActivity() {
             setMessage("Are you sure you want to reset picture?")
             setPositiveButton(
                 "Reset"
-            ) { query, id ->
+            ) { dialog, id ->
                 imageLocalName = ""
                 imgPattern.setImageResource(0)
                 drawView.clearCanvas()

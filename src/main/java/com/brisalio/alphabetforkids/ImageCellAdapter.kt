@@ -51,13 +51,13 @@ class ImageCellAdapter
             // Size is forced only when isCalWith is set; otherwise the inflated layout keeps its
             // own size.
             if (isCalWith) {
-                vi?.layoutParams = LinearLayout.LayoutParams(widthItem, heightItem!!)
+                vi?.layoutParams = LinearLayout.LayoutParams(widthItem, heightItem)
             }
             holder = RowHolder(vi)
             vi.tag = holder
         } else {
             if (isCalWith) {
-                vi.layoutParams = LinearLayout.LayoutParams(widthItem, heightItem!!)
+                vi.layoutParams = LinearLayout.LayoutParams(widthItem, heightItem)
             }
             holder = vi.tag as RowHolder
         }

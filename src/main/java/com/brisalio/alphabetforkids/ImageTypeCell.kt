@@ -24,20 +24,20 @@ class ImageTypeCell(var selectedItem: Int,var type:Int, var context: Context, va
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val prom = viewHolder as ViewHolder
-        prom.lblTitle.text = dataImage[position].type
-        prom.selectedImage.setImageResource(0)
+        val holder = viewHolder as ViewHolder
+        holder.lblTitle.text = dataImage[position].type
+        holder.selectedImage.setImageResource(0)
 
         // Recycled views carry old styling, so both branches set the background and text colour
         // explicitly.
         if(position == selectedItem){
             val res = context.resources.getIdentifier("image_selected", "drawable", context.packageName)
-            prom.selectedImage.setImageResource(res)
-            prom.lblTitle.setTextColor(Color.WHITE)
+            holder.selectedImage.setImageResource(res)
+            holder.lblTitle.setTextColor(Color.WHITE)
         }else{
             val res = context.resources.getIdentifier("image_not_select", "drawable", context.packageName)
-            prom.selectedImage.setImageResource(res)
-            prom.lblTitle.setTextColor(Color.BLACK)
+            holder.selectedImage.setImageResource(res)
+            holder.lblTitle.setTextColor(Color.BLACK)
         }
 
 
@@ -54,8 +54,8 @@ class ImageTypeCell(var selectedItem: Int,var type:Int, var context: Context, va
 
 
     class ViewHolder(var v: View) : RecyclerView.ViewHolder(v){
-        var selectedImage: ImageView = v.findViewById<View>(R.id.bgSelected) as ImageView
-        var lblTitle: TextView = v.findViewById<View>(R.id.lblImageType) as TextView
+        var selectedImage: ImageView = v.findViewById<ImageView>(R.id.bgSelected)
+        var lblTitle: TextView = v.findViewById<TextView>(R.id.lblImageType)
 
     }
 
