@@ -101,3 +101,8 @@ class ImageAdapter(
         return vi
     }
 }
+
+/**
+ * Top-level flag shared across the package; starts as false.
+ */
+var isDistroy: Boolean = false
