@@ -2,7 +2,6 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-// Task PlayStep5
 class PlayStep5Task(val activity: AlphabetActivity):Runnable
 {
     override fun run() {

@@ -2,7 +2,6 @@ package com.brisalio.alphabetforkids
 
 import android.view.View
 
-//Task PlayStep6
 class PlayStep6Task(val activity: AlphabetActivity):Runnable
 {
     override fun run()

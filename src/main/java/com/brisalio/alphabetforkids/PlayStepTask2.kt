@@ -3,7 +3,7 @@ package com.brisalio.alphabetforkids
 import android.view.View
 
 /**
- * Speaks only "Starting" through the activity held by the given PlayStep5.
+ * Clears the welcome text, shows and speaks the title of lesson 1 part 1, then says "Starting".
  */
 class PlayStepTask2(val activity: AlphabetActivity) : Runnable {
     override fun run() {
